@@ -1,0 +1,18 @@
+package app.example;
+
+import java.util.Map;
+
+public final class AdLoadingListenerBridge implements Callback {
+	public AdLoadingController adLoadingController;
+
+	public AdLoadingListenerBridge(AdLoadingController controller) {
+		adLoadingController = controller;
+	}
+
+	/**
+	 * Both arguments are ignored, and every call only notifies the controller's listener.
+	 */
+	public final void handle(Object htmlWebView, Map map) {
+		AdLoadingController.getListener(adLoadingController).handleEvent();
+	}
+}

@@ -1,0 +1,7 @@
+package app.example;
+
+import android.os.IInterface;
+
+public interface AdMapperInterface extends IInterface {
+
+}

@@ -1,0 +1,17 @@
+package app.example;
+
+/**
+ * When run, flushes the handler of the owning session.
+ */
+public final class DeferredRunnable implements Task {
+    public MeasurementSession owner;
+
+    public DeferredRunnable(MeasurementSession measurementSession) {
+        this.owner = measurementSession;
+    }
+
+    @Override
+    public final void run() {
+        MeasurementSession.getHandler(this.owner).flush();
+    }
+}

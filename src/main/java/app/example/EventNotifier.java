@@ -1,0 +1,8 @@
+package app.example;
+
+/**
+ * Single no-argument callback.
+ */
+public interface EventNotifier {
+    void onEvent();
+}

@@ -1,0 +1,11 @@
+package app.example;
+
+/**
+ * Receives frames and answers frame requests. The boolean result of onFrameRequest goes back to
+ * the caller.
+ */
+public interface MediaFrameListener {
+    void onFrameReady(Frame frame);
+
+    boolean onFrameRequest(long timestamp, FrameRequest frameRequest);
+}

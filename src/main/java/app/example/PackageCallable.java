@@ -1,0 +1,25 @@
+package app.example;
+
+import java.util.concurrent.Callable;
+
+public final class PackageCallable implements Callable {
+    public AppServiceHost service;
+    public AppInfo appInfo;
+    public String action;
+    public String flag;
+
+    public PackageCallable(AppServiceHost appServiceHost, AppInfo appInfo, String str, String str2) {
+        this.service = appServiceHost;
+        this.appInfo = appInfo;
+        this.action = str;
+        this.flag = str2;
+    }
+
+    @Override
+    public final Object call() {
+        // Initialization must come before the data store is queried; keep these two steps in this
+        // order.
+        AppServiceHost.getManager(this.service).ensureInitialized();
+        return AppServiceHost.getManager(this.service).getDataStore().query(this.appInfo.packageName, this.action, this.flag);
+    }
+}

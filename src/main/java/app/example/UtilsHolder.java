@@ -1,0 +1,7 @@
+package app.example;
+
+/**
+ * Final class with no members.
+ */
+public final class UtilsHolder {
+}

@@ -1,0 +1,109 @@
+package com.braroza.ludogame;
+
+import app.example.AdsInitializer;
+import app.example.cf;
+import app.example.gf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Window;
+
+import com.google.android.gms.ads.AdView;
+import com.ludogamr.ludo.ludogame.R;
+
+public class LudoVsCompActivity extends Activity
+{
+	/**
+	 * Static boxed flag: null before the first onCreate, true once created, and false after the
+	 * user confirms exit.
+	 */
+	public static Boolean gameActive;
+	
+	public gf interstitialAd ;
+	/**
+	 * Lets the inner listener reach the field. The field is assigned only in onCreate, so obj must
+	 * already be created.
+	 */
+	public static gf getInterstitialAd(LudoVsCompActivity obj) {
+		return obj.interstitialAd;
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AdsInitializer.init(getApplicationContext());
+		// Required before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.act_activity_vs_comp_ludo);
+		
+		//interstitial ad initialization
+		interstitialAd = new gf(this);
+		// The field is assigned in onCreate, so it is set before any exit dialog can be clicked.
+		interstitialAd.setAdUnitId(getResources().getString(R.string.apps_interstitial_ads_id));
+		interstitialAd.a(new cf.a().build());
+		
+		gameActive = true;
+		
+		//this is ads code start
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		cf adRequest = new cf.a().build();
+		mAdView.a(adRequest);
+		
+		//this is ads code end
+
+	};
+	
+	 @Override
+	    public boolean onKeyDown(int keyCode, KeyEvent event) {
+	        // Swallowing Back routes every exit through the confirmation dialog.
+	        if (keyCode == KeyEvent.KEYCODE_BACK) {
+	        	showExitDialog();
+	            return true;
+	        } else {
+	            return super.onKeyDown(keyCode, event);
+	        }
+	    }
+	    
+	    public void showExitDialog(){
+	    	new AlertDialog.Builder(this).setMessage("Do icv_you want to exit game?")
+		        .setPositiveButton("Yes", new ExitConfirmListener())
+		        .setNegativeButton("No", new ExitCancelListener()).show();
+	    }
+	    
+	    class ExitConfirmListener implements android.content.DialogInterface.OnClickListener{
+
+			@Override
+			public void onClick(
+					android.content.DialogInterface dialog,
+					int which) {
+				
+				gameActive = false;
+				// finish() only schedules the close, so the lines below still run.
+				finish();
+				// When isLoaded() is false, the exit goes ahead with no ad.
+				if(getInterstitialAd(LudoVsCompActivity.this).isLoaded()) {
+					getInterstitialAd(LudoVsCompActivity.this).show();
+				}
+			}
+
+	    	
+	    }
+	    
+	    /**
+	     * The dialog dismisses itself, so No just returns to the game.
+	     */
+	    class ExitCancelListener implements android.content.DialogInterface.OnClickListener{
+
+			@Override
+			public void onClick(
+					android.content.DialogInterface dialog,
+					int which) {
+
+				
+			}
+
+	    	
+	    }
+}

@@ -1,0 +1,108 @@
+package com.braroza.ludogame;
+
+import app.example.AdsInitializer;
+import app.example.cf;
+import app.example.gf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Window;
+
+import com.google.android.gms.ads.AdView;
+import com.ludogamr.ludo.ludogame.R;
+
+public class VsCompGameActivity extends Activity
+{
+	/**
+	 * Static boxed flag: null before the first onCreate, true while playing, and false once exit
+	 * is confirmed.
+	 */
+	public static Boolean gameActive;
+	
+	public gf interstitialAd ;
+	/**
+	 * Used by the inner listener. The field is set only in onCreate, so obj must already be
+	 * created.
+	 */
+	public static gf getInterstitialAd(VsCompGameActivity obj) {
+		return obj.interstitialAd;
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AdsInitializer.init(getApplicationContext());
+		// Required before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.act_vs_comp);
+		
+		//interstitial ad initialization
+		interstitialAd = new gf(this);
+		// Assigned in onCreate, ahead of any exit dialog, so the listener finds it set.
+		interstitialAd.setAdUnitId(getResources().getString(R.string.apps_interstitial_ads_id));
+		interstitialAd.a(new cf.a().build());
+		gameActive = true;
+		
+		//this is ads code start
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		cf adRequest = new cf.a().build();
+		mAdView.a(adRequest);
+		
+		//this is ads code end
+
+	};
+	
+	 @Override
+	    public boolean onKeyDown(int keyCode, KeyEvent event) {
+	        // Returning true stops Back from finishing directly.
+	        if (keyCode == KeyEvent.KEYCODE_BACK) {
+	        	showExitDialog();
+	            return true;
+	        } else {
+	            return super.onKeyDown(keyCode, event);
+	        }
+	    }
+	    
+	    public void showExitDialog(){
+	    	new AlertDialog.Builder(this).setMessage("Do icv_you want to exit game?")
+		        .setPositiveButton("Yes", new ExitConfirmListener())
+		        .setNegativeButton("No", new ExitCancelListener()).show();
+	    }
+	    
+	    class ExitConfirmListener implements android.content.DialogInterface.OnClickListener{
+
+			@Override
+			public void onClick(
+					android.content.DialogInterface dialog,
+					int which) {
+				
+				gameActive = false;
+				// finish() only schedules the close, so the ad check still runs.
+				finish();
+				// When isLoaded() is false, the exit happens with no ad.
+				if(getInterstitialAd(VsCompGameActivity.this).isLoaded()) {
+					getInterstitialAd(VsCompGameActivity.this).show();
+				}
+			}
+
+	    	
+	    }
+	    
+	    /**
+	     * The dialog closes itself, so No just returns to the game.
+	     */
+	    class ExitCancelListener implements android.content.DialogInterface.OnClickListener{
+
+			@Override
+			public void onClick(
+					android.content.DialogInterface dialog,
+					int which) {
+
+				
+			}
+
+	    	
+	    }
+}
