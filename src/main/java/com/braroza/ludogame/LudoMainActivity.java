@@ -2,7 +2,6 @@ package com.braroza.ludogame;
 
 import app.example.AdsInitializer;
 import app.example.CoinGetClickListener;
-import app.example.CoinLayoutClickListener;
 import app.example.CoinManager;
 import app.example.cf;
 
@@ -61,7 +60,7 @@ public class LudoMainActivity extends Activity {
 
 		coinsText.setText(""+ CoinManager.getCoins(this));
 		moreAppsButton.setOnClickListener(new CoinGetClickListener(this));
-		coinLayout.setOnClickListener(new CoinLayoutClickListener(this));
+		coinLayout.setOnClickListener(new CoinGetClickListener(this));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class LudoMainSubCompActivity extends Activity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.init(getApplicationContext());
+		AdsInitializer.initialize(getApplicationContext());
 		// Must run before setContentView; Android rejects window features requested after content
 		// is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

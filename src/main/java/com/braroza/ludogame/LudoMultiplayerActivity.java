@@ -23,7 +23,7 @@ public class LudoMultiplayerActivity extends Activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.init(getApplicationContext());
+		AdsInitializer.initialize(getApplicationContext());
 		// Must precede setContentView, or Android rejects the feature request.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_multiplayer_ludo);

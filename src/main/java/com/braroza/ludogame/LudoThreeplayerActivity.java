@@ -24,7 +24,7 @@ public class LudoThreeplayerActivity extends Activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.init(getApplicationContext());
+		AdsInitializer.initialize(getApplicationContext());
 		// Has to come before setContentView, or the request is rejected.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_three_player_ludo);	

@@ -24,7 +24,7 @@ public class LudoTwoplayerActivity extends Activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.init(getApplicationContext());
+		AdsInitializer.initialize(getApplicationContext());
 		// Window features must be requested before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_two_player_ludo);

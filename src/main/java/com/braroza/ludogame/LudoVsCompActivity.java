@@ -33,7 +33,7 @@ public class LudoVsCompActivity extends Activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.init(getApplicationContext());
+		AdsInitializer.initialize(getApplicationContext());
 		// Required before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_activity_vs_comp_ludo);

@@ -1,0 +1,58 @@
+package app.example;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.braroza.ludogame.CoinGetActivity;
+import com.ludogamr.ludo.ludogame.R;
+
+/**
+ * Keeps the coin balance in SharedPreferences, and runs the more-apps flow: a progress dialog while
+ * an interstitial loads, then the ad.
+ */
+public final class CoinManager {
+    public static ProgressDialog progressDialog;
+    public static gf interstitialAd;
+
+    public static int getCoins(Context context) {
+        return prefs(context).getInt("coins", 0);
+    }
+
+    public static void addCoins(Context context, int coins) {
+        prefs(context).edit().putInt("coins", getCoins(context) + coins).commit();
+    }
+
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("coins", Context.MODE_PRIVATE);
+    }
+
+    public static void openMoreApps(Activity activity) {
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        interstitialAd = new gf(activity);
+        interstitialAd.setAdUnitId(activity.getResources().getString(R.string.apps_interstitial_ads_id));
+        interstitialAd.setAdListener(new VideoAdListener(activity));
+        interstitialAd.a(new cf.a().build());
+    }
+
+    /**
+     * Yes on a player-count popup: count "0" opens the coin screen; any other takes 10 coins and
+     * opens the game. The popup closes either way.
+     */
+    public static void playOrGetCoins(Dialog dialog, String playerCount, Class<?> game) {
+        Context context = dialog.getContext();
+        if ("0".equals(playerCount)) {
+            context.startActivity(new Intent(context, CoinGetActivity.class));
+        } else {
+            addCoins(context, -10);
+            context.startActivity(new Intent(context, game));
+        }
+        dialog.dismiss();
+    }
+}

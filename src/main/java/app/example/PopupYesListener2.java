@@ -1,0 +1,17 @@
+package app.example;
+
+import android.app.Dialog;
+
+import com.braroza.ludogame.CoinGetActivity;
+
+/**
+ * Yes on the coin screen's popup: closes it.
+ */
+public class PopupYesListener2 extends DialogCloseListener {
+    public final CoinGetActivity.CoinPopupHelper helper;
+
+    public PopupYesListener2(CoinGetActivity.CoinPopupHelper helper, Dialog dialog) {
+        super(dialog);
+        this.helper = helper;
+    }
+}

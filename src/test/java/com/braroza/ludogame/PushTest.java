@@ -1,0 +1,53 @@
+package com.braroza.ludogame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import app.example.PushMessage;
+
+import com.braroza.ludogame.fcm.MyFirebaseInstanceIdService;
+import com.braroza.ludogame.fcm.MyFirebaseMessagingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    static Intent notify(MyFirebaseMessagingService service, Map<String, String> data) {
+        service.a(new PushMessage(data, "Title", "Body"));
+        NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getNotification(0);
+        assertEquals("Body", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(LudoMainActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void messageNotifiesAndOpensLudoHome() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        assertFalse(notify(service, Map.of()).hasExtra("url"));
+    }
+
+    @Test
+    public void messageWithUrlHandsItOn() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        assertEquals("{url=http://localhost/}", notify(service, Map.of("url", "http://localhost/")).getStringExtra("url"));
+    }
+
+    @Test
+    public void tokenRefreshRuns() {
+        Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get().onTokenRefresh();
+    }
+}
