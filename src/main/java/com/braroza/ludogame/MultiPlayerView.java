@@ -587,13 +587,16 @@ public class MultiPlayerView extends View {
         // that gesture is not delivered here.
         if (canTouch == false)
             return false;
-        // canTouch was set true on the win, so a tap reaches this reset. If it lands inside the
-        // dice circle, the same tap then also starts a roll.
+        // canTouch was set true on the win, so a tap reaches this reset, which gives the next
+        // game's first turn to the first player. If it lands inside the dice circle, the same tap
+        // then also starts a roll.
         if (gameOver == true) {
             gameOver = false;
             pieceStart = 0;
             canTouch = true;
             winner = 0;
+            turnState = 0;
+            currentPlayer = 0;
             for (int i = 0; i < playerCount; i++)
                 playerPositions[i] = 0;
         }
@@ -656,10 +659,12 @@ public class MultiPlayerView extends View {
                 break;
 
             case 2:
-                // A roll that would carry past index 99 (tag 100) moves no cell and leaves case 2.
+                // A roll that would carry past index 99 (tag 100) moves no cell and hands the turn
+                // to the next player, as case 3 does.
                 if (pieceStart + diceValue > 99) {
-                    turnState = 4;
-                    turnHandler.sleep(moveDelay);
+                    turnState = 0;
+                    currentPlayer = (currentPlayer + 1) % 4;
+                    canTouch = true;
                     break;
                 }
                 // Advances one cell per call, so a roll of diceValue takes diceValue calls. From

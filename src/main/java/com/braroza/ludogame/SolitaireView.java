@@ -138,43 +138,43 @@ public class SolitaireView extends View {
 
 
 		// Indexes here are list positions, one less than the tile number.
-		tiles.get(98).setHasSprite(true);
-		tiles.get(98).setTag(11);
-		tiles.get(98).setSprite(CellSprites.SPRITE_A);
-        tiles.get(41).setHasSprite(true);
-		tiles.get(41).setTag(20);
-		tiles.get(41).setSprite(CellSprites.SPRITE_B);
-		tiles.get(91).setHasSprite(true);
-		tiles.get(91).setTag(52);
-		tiles.get(91).setSprite(CellSprites.SPRITE_C);
-		tiles.get(23).setHasSprite(true);
-		tiles.get(23).setTag(1);
-		tiles.get(23).setSprite(CellSprites.SPRITE_D);
-		tiles.get(70).setHasSprite(true);
-		tiles.get(70).setTag(48);
-		tiles.get(70).setSprite(CellSprites.SPRITE_E);
-		tiles.get(79).setHasSprite(true);
-		tiles.get(79).setTag(44);
-		tiles.get(79).setSprite(CellSprites.SPRITE_F);
-		tiles.get(36).setHasSprite(true);
-		tiles.get(36).setTag(14);
-		tiles.get(36).setSprite(CellSprites.SPRITE_G);
+		tiles.get(98).setSnake(true);
+		tiles.get(98).setDestination(11);
+		tiles.get(98).setSnakePath(CellSprites.snakeFrom99);
+        tiles.get(41).setSnake(true);
+		tiles.get(41).setDestination(20);
+		tiles.get(41).setSnakePath(CellSprites.snakeFrom42);
+		tiles.get(91).setSnake(true);
+		tiles.get(91).setDestination(52);
+		tiles.get(91).setSnakePath(CellSprites.snakeFrom92);
+		tiles.get(23).setSnake(true);
+		tiles.get(23).setDestination(1);
+		tiles.get(23).setSnakePath(CellSprites.snakeFrom24);
+		tiles.get(70).setSnake(true);
+		tiles.get(70).setDestination(48);
+		tiles.get(70).setSnakePath(CellSprites.snakeFrom71);
+		tiles.get(79).setSnake(true);
+		tiles.get(79).setDestination(44);
+		tiles.get(79).setSnakePath(CellSprites.snakeFrom80);
+		tiles.get(36).setSnake(true);
+		tiles.get(36).setDestination(14);
+		tiles.get(36).setSnakePath(CellSprites.snakeFrom37);
 
-		tiles.get(22).setHasRoute(true);
-		tiles.get(22).setTag(76);
-		tiles.get(22).setRoute(LookupTables.codesFirst);
-		tiles.get(66).setHasRoute(true);
-		tiles.get(66).setTag(94);
-		tiles.get(66).setRoute(LookupTables.codesSecond);
-		tiles.get(32).setHasRoute(true);
-		tiles.get(32).setTag(53);
-		tiles.get(32).setRoute(LookupTables.codesThird);
-		tiles.get(6).setHasRoute(true);
-		tiles.get(6).setTag(27);
-		tiles.get(6).setRoute(LookupTables.codesFourth);
-		tiles.get(51).setHasRoute(true);
-		tiles.get(51).setTag(87);
-		tiles.get(51).setRoute(LookupTables.codesFifth);
+		tiles.get(22).setLadder(true);
+		tiles.get(22).setDestination(76);
+		tiles.get(22).setLadderPath(LookupTables.ladderFrom23);
+		tiles.get(66).setLadder(true);
+		tiles.get(66).setDestination(94);
+		tiles.get(66).setLadderPath(LookupTables.ladderFrom67);
+		tiles.get(32).setLadder(true);
+		tiles.get(32).setDestination(53);
+		tiles.get(32).setLadderPath(LookupTables.ladderFrom33);
+		tiles.get(6).setLadder(true);
+		tiles.get(6).setDestination(27);
+		tiles.get(6).setLadderPath(LookupTables.ladderFrom7);
+		tiles.get(51).setLadder(true);
+		tiles.get(51).setDestination(87);
+		tiles.get(51).setLadderPath(LookupTables.ladderFrom52);
 		outlinePaint = new Paint();
 		outlinePaint.setStrokeWidth(2);
 		outlinePaint.setStyle(Paint.Style.STROKE);
@@ -342,10 +342,10 @@ public class SolitaireView extends View {
 		if (tile.getTag() != 100) {
 			// A sprite route takes precedence when a tile has both. With neither, the turn ends
 			// here and input is handed back.
-			if (tile.hasSpriteRoute()) {
-				pendingPath = tile.getSpriteRoute();
-			} else if (tile.hasRoute()) {
-				pendingPath = tile.getRoute();
+			if (tile.isSnake()) {
+				pendingPath = tile.getSnakePath();
+			} else if (tile.isLadder()) {
+				pendingPath = tile.getLadderPath();
 			}
 			if(pendingPath != null){
 				pathIndex = 0;
@@ -407,10 +407,10 @@ public class SolitaireView extends View {
 		// third step resolves the landing tile, so exactly diceValue steps are taken.
 		if (stepsTaken < diceValue-1) {
 			stepsTaken++;
-            AdsInitializer.tracker.logEvent(3, 1);
+            AdsInitializer.instance.playSound(3, 1);
 			stepHandler.sleep(moveStepDelay);
 		} else {
-            AdsInitializer.tracker.logEvent(3, 1);
+            AdsInitializer.instance.playSound(3, 1);
 			resolveTile();
 		}
 		// Reaching index 99 ends the game. inputReady is set directly so that the touch on the win
@@ -443,7 +443,7 @@ public class SolitaireView extends View {
 			pathIndex = pendingPath.size() - 1;
 			pathHandler.sleep(moveStepDelay);
 		} else {
-            AdsInitializer.tracker.logEvent(4, 1);
+            AdsInitializer.instance.playSound(4, 1);
 			synchronized (inputReady){
 				inputReady = true;
 			}
@@ -479,7 +479,7 @@ public class SolitaireView extends View {
 
 		}
 				for (BoardCell tile : tiles) {
-					ArrayList<Integer> sprites = tile.getSpriteRoute();
+					ArrayList<Integer> sprites = tile.getSnakePath();
 					if (sprites != null) {
 						path.reset();
 						outlinePath.reset();
@@ -531,7 +531,7 @@ public class SolitaireView extends View {
 
 		}
 				for (BoardCell tile : tiles) {
-					ArrayList<Integer> ladder = tile.getRoute();
+					ArrayList<Integer> ladder = tile.getLadderPath();
 					if (ladder != null) {
 						// draw twice: black underlay, then yellow
 						for (int z = 0; z < 2; z++) {
@@ -662,10 +662,10 @@ public class SolitaireView extends View {
 			turnStartTile = currentTile;
 			if (rollCount < maxRolls) {
 				rollCount++;
-                AdsInitializer.tracker.logEvent(1, 1);
+                AdsInitializer.instance.playSound(1, 1);
 				rollHandler.sleep(rollStepDelay);
 			} else {
-                AdsInitializer.tracker.logEvent(2, 1);
+                AdsInitializer.instance.playSound(2, 1);
 				stepsTaken = 0;
 				moveHandler.sleep(turnEndDelay);
 			}

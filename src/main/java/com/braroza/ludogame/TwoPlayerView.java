@@ -198,79 +198,79 @@ public class TwoPlayerView extends View {
 			}
 
 			{
-				// These calls overwrite the displayed tag, so for these cells the tag no longer
-				// equals index + 1.
+				// The destination is the tile number the snake or ladder leads to; the displayed
+				// tag stays index + 1.
 				BoardCell bcTemp = squares.get(98);
-				bcTemp.setSpecial(true);
-				bcTemp.setTag(11);
-				bcTemp.setSprite(CellSprites.SPRITE_A);
+				bcTemp.setSnake(true);
+				bcTemp.setDestination(11);
+				bcTemp.setSnakePath(CellSprites.snakeFrom99);
 			}
 			{
 				BoardCell bcTemp = squares.get(41);
-				bcTemp.setSpecial(true);
-				bcTemp.setTag(20);
-				bcTemp.setSprite(CellSprites.SPRITE_B);
+				bcTemp.setSnake(true);
+				bcTemp.setDestination(20);
+				bcTemp.setSnakePath(CellSprites.snakeFrom42);
 			}
 			{
 				BoardCell bcTemp = squares.get(91);
-				bcTemp.setSpecial(true);
-				bcTemp.setTag(52);
-				bcTemp.setSprite(CellSprites.SPRITE_C);
+				bcTemp.setSnake(true);
+				bcTemp.setDestination(52);
+				bcTemp.setSnakePath(CellSprites.snakeFrom92);
 			}
 			{
 				BoardCell bcTemp = squares.get(23);
-				bcTemp.setSpecial(true);
-				bcTemp.setTag(1);
-				bcTemp.setSprite(CellSprites.SPRITE_D);
+				bcTemp.setSnake(true);
+				bcTemp.setDestination(1);
+				bcTemp.setSnakePath(CellSprites.snakeFrom24);
 			}
 			{
 				BoardCell bcTemp = squares.get(70);
-				bcTemp.setSpecial(true);
-				bcTemp.setTag(48);
-				bcTemp.setSprite(CellSprites.SPRITE_E);
+				bcTemp.setSnake(true);
+				bcTemp.setDestination(48);
+				bcTemp.setSnakePath(CellSprites.snakeFrom71);
 			}
 			{
 				BoardCell bcTemp = squares.get(79);
-				bcTemp.setSpecial(true);
-				bcTemp.setTag(44);
-				bcTemp.setSprite(CellSprites.SPRITE_F);
+				bcTemp.setSnake(true);
+				bcTemp.setDestination(44);
+				bcTemp.setSnakePath(CellSprites.snakeFrom80);
 			}
 			{
 				BoardCell bcTemp = squares.get(36);
-				bcTemp.setSpecial(true);
-				bcTemp.setTag(14);
-				bcTemp.setSprite(CellSprites.SPRITE_G);
+				bcTemp.setSnake(true);
+				bcTemp.setDestination(14);
+				bcTemp.setSnakePath(CellSprites.snakeFrom37);
 			}
 
 		{
 			BoardCell bcTemp = squares.get(22);
-			bcTemp.setBranch(true);
-			bcTemp.setTag(76);
-			bcTemp.setCodes(LookupTables.CODES_FIRST);
+			bcTemp.setLadder(true);
+			bcTemp.setDestination(76);
+			bcTemp.setLadderPath(LookupTables.ladderFrom23);
 		}
 		{
 			BoardCell bcTemp = squares.get(66);
-			bcTemp.setBranch(true);
-			bcTemp.setTag(94);
-			bcTemp.setCodes(LookupTables.CODES_SECOND);
+			bcTemp.setLadder(true);
+			bcTemp.setDestination(94);
+			bcTemp.setLadderPath(LookupTables.ladderFrom67);
 		}
 		{
 			BoardCell bcTemp = squares.get(32);
-			bcTemp.setBranch(true);
-			bcTemp.setTag(53);
-			bcTemp.setCodes(LookupTables.CODES_THIRD);
+			bcTemp.setLadder(true);
+			bcTemp.setDestination(53);
+			bcTemp.setLadderPath(LookupTables.ladderFrom33);
 		}
 		{
 			BoardCell bcTemp = squares.get(6);
-			bcTemp.setBranch(true);
-			bcTemp.setTag(27);
-			bcTemp.setCodes(LookupTables.CODES_FOURTH);
+			bcTemp.setLadder(true);
+			bcTemp.setDestination(27);
+			bcTemp.setLadderPath(LookupTables.ladderFrom7);
 		}
 		{
 			BoardCell bcTemp = squares.get(51);
-			bcTemp.setBranch(true);
-			bcTemp.setTag(87);
-			bcTemp.setCodes(LookupTables.CODES_FIFTH);
+			bcTemp.setLadder(true);
+			bcTemp.setDestination(87);
+			bcTemp.setLadderPath(LookupTables.ladderFrom52);
 		}
 
 		// end of board init code//
@@ -489,7 +489,7 @@ public class TwoPlayerView extends View {
 					(float) (cellWidth * bcTemp.getX() + cellWidth),
 					(float) (cellHeight * bcTemp.getY() + cellHeight),
 					gridPaint);
-			// Shows the tag, which is index + 1 except where initBoard overwrote it.
+			// Shows the tag, which is index + 1.
 			canvas.drawText(bcTemp.getTag().toString(),
 					(float) (cellWidth * bcTemp.getX() + cellWidth / 4),
 					(float) (cellHeight * bcTemp.getY() + cellHeight / 2), labelPaint);
@@ -498,7 +498,7 @@ public class TwoPlayerView extends View {
 
 
 		for (BoardCell sourceCell : squares) {
-			ArrayList<Integer> targets = sourceCell.getCurvePath();
+			ArrayList<Integer> targets = sourceCell.getSnakePath();
 			if(targets != null) {
 				path.reset();
 				curvePath.reset();
@@ -699,8 +699,8 @@ public class TwoPlayerView extends View {
             return false;
         }
 
-        // Any accepted touch after a win resets both tokens and the winner flag; phase is left as
-        // it is.
+        // Any accepted touch after a win resets both tokens, the winner flag and the phase, so
+        // player 1 starts the new game.
         if (gameOver) {
             gameOver = false;
             player1Position = 0;
@@ -708,6 +708,8 @@ public class TwoPlayerView extends View {
             turnStart = 0;
             inputEnabled = true;
             player1Won = false;
+            phase = 0;
+            isPlayerTwoTurn = false;
         }
         // The 44 px radius is in raw pixels and does not scale with cellWidth.
         float dx = x - diceCenterX;
@@ -768,12 +770,12 @@ public class TwoPlayerView extends View {
 				} while (newDice == diceValue);
 				diceValue = newDice;
 
-				AdsInitializer.adEvents.report(1, 1);
+				AdsInitializer.instance.playSound(1, 1);
 				playHandler.sleep(mediumDelay);
 				return;
 			}
 
-			AdsInitializer.adEvents.report(2, 1);
+			AdsInitializer.instance.playSound(2, 1);
 			stepIndex = 0;
 			phase = 2;
 
@@ -790,9 +792,9 @@ public class TwoPlayerView extends View {
 				// diceValue, and phase 3 checks that cell.
 				if (stepIndex < (diceValue - 1)) {
 					stepIndex += 1;
-					AdsInitializer.adEvents.report(3, 1);
+					AdsInitializer.instance.playSound(3, 1);
 				} else {
-					AdsInitializer.adEvents.report(3, 1);
+					AdsInitializer.instance.playSound(3, 1);
 					phase = 3;
 				}
 
@@ -815,12 +817,12 @@ public class TwoPlayerView extends View {
 			BoardCell cellA2 = squares.get(player1Position);
 			pendingPath = null;
 
-			// Only index 99 carries tag 100, since none of the overrides in initBoard uses 100. On
-			// the final cell this phase changes nothing and schedules no further step.
+			// Only index 99 carries tag 100. On the final cell this phase changes nothing and
+			// schedules no further step.
 			if (cellA2.getTag() != 100) {
-				if (cellA2.hasCurve()) {
-					pendingPath = cellA2.getCurvePath();
-				} else if (cellA2.hasLadder()) {
+				if (cellA2.isSnake()) {
+					pendingPath = cellA2.getSnakePath();
+				} else if (cellA2.isLadder()) {
 					pendingPath = cellA2.getLadderPath();
 				}
 
@@ -837,7 +839,7 @@ public class TwoPlayerView extends View {
 						playHandler.sleep(longDelay);
 					}
 
-					AdsInitializer.adEvents.report(4, 1);
+					AdsInitializer.instance.playSound(4, 1);
 					phase = 4;
 					playHandler.sleep(shortDelay);
 				} else {
@@ -870,12 +872,12 @@ public class TwoPlayerView extends View {
 				} while (newDice == diceValue);
 				diceValue = newDice;
 
-				AdsInitializer.adEvents.report(1, 1);
+				AdsInitializer.instance.playSound(1, 1);
 				playHandler.sleep(mediumDelay);
 				return;
 			}
 
-			AdsInitializer.adEvents.report(2, 1);
+			AdsInitializer.instance.playSound(2, 1);
 			stepIndex = 0;
 			phase = 6;
 
@@ -887,9 +889,9 @@ public class TwoPlayerView extends View {
 
 				if (stepIndex < (diceValue - 1)) {
 					stepIndex += 1;
-					AdsInitializer.adEvents.report(3, 1);
+					AdsInitializer.instance.playSound(3, 1);
 				} else {
-					AdsInitializer.adEvents.report(3, 1);
+					AdsInitializer.instance.playSound(3, 1);
 					phase = 7;
 				}
 
@@ -908,6 +910,7 @@ public class TwoPlayerView extends View {
 					inputEnabled = true;
 					phase = 0; // Back to player 1
 				}
+				isPlayerTwoTurn = false;
 			}
 			break;
 		case 7: // Check snake/ladder transition for player 2
@@ -915,9 +918,9 @@ public class TwoPlayerView extends View {
 			pendingPath = null;
 
 			if (cellB2.getTag() != 100) {
-				if (cellB2.hasCurve()) {
-					pendingPath = cellB2.getCurvePath();
-				} else if (cellB2.hasLadder()) {
+				if (cellB2.isSnake()) {
+					pendingPath = cellB2.getSnakePath();
+				} else if (cellB2.isLadder()) {
 					pendingPath = cellB2.getLadderPath();
 				}
 
@@ -939,7 +942,7 @@ public class TwoPlayerView extends View {
 						phase = 0; // Back to player 1
 					}
 
-					AdsInitializer.adEvents.report(4, 1);
+					AdsInitializer.instance.playSound(4, 1);
 					return;
 				} else {
 					synchronized (inputEnabled) {

@@ -1,0 +1,185 @@
+package com.braroza.ludogame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.example.AdsInitializer;
+import app.example.BoardCell;
+
+import com.ludogamr.ludo.ludogame.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class SnakesGamesTest {
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T board(Class<? extends Activity> screen) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (T) root.getChildAt(0);
+    }
+
+    static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Where a token that walks onto index lands: the end of a snake or ladder, or index itself. */
+    static int landing(ArrayList<BoardCell> tiles, int index) {
+        List<Integer> path = tiles.get(index).isSnake() ? tiles.get(index).getSnakePath() : tiles.get(index).getLadderPath();
+        return path == null ? index : path.get(path.size() - 1);
+    }
+
+    @Test
+    public void solitaireRollsWalksClimbsWinsAndRestarts() {
+        SolitaireView view = board(GameActivity.class);
+        float diceX = 5 * view.tileWidth, diceY = 13 * view.tileHeight;
+        tap(view, diceX, diceY);
+        idleUntil(() -> view.inputReady);
+        assertTrue(view.diceValue >= 1 && view.diceValue <= 6);
+        assertEquals(landing(view.tiles, view.diceValue), view.currentTile.intValue());
+
+        // Start positions are set once the roll is done, so each walk ends where the test needs.
+        // Ladder foot, snake head, exact landing on tile 100, overshoot (-1: stays put).
+        int[][] startAndEnd = {{22, 75}, {41, 19}, {99, 99}, {100, -1}};
+        for (int[] walk : startAndEnd) {
+            tap(view, diceX, diceY);
+            idleUntil(() -> view.moveHandler.hasMessages(0));
+            int start = walk[0] - view.diceValue;
+            view.turnStartTile = start;
+            view.currentTile = start;
+            idleUntil(() -> view.inputReady && !view.moveHandler.hasMessages(0) && !view.stepHandler.hasMessages(0));
+            assertEquals(walk[1] < 0 ? start : walk[1], view.currentTile.intValue());
+            assertEquals(walk[0] == 99, view.gameWon);
+            if (view.gameWon) {
+                tap(view, 0, 0);
+                assertFalse(view.gameWon);
+                assertEquals(0, view.currentTile.intValue());
+                view.turnStartTile = 0;
+            }
+        }
+    }
+
+    @Test
+    public void computerMovesAfterThePlayerThenHandsTheDiceBack() {
+        VsCompView view = board(VsCompGameActivity.class);
+        tap(view, 5 * view.cellWidth, 13 * view.cellHeight);
+        idleUntil(() -> view.computerTurn);
+        assertTrue(view.playerPosition > 0);
+        idleUntil(() -> view.inputEnabled && !view.computerTurn);
+        assertTrue(view.compPosition > 0);
+
+        // The computer's overshoot leaves its token and hands the dice and the marker back.
+        tap(view, 5 * view.cellWidth, 13 * view.cellHeight);
+        idleUntil(() -> view.turnState == 6);
+        int compPosition = view.compPosition;
+        view.moveBase = 100 - view.diceValue;
+        idleUntil(() -> view.inputEnabled);
+        assertFalse(view.computerTurn);
+        assertEquals(compPosition, view.compPosition.intValue());
+    }
+
+    @Test
+    public void twoPlayersAlternateAndTheWinnerIsRight() {
+        TwoPlayerView view = board(TwoPlayerGameActivity.class);
+        float diceX = 5 * view.cellWidth, diceY = 13 * view.cellHeight;
+        tap(view, diceX, diceY);
+        idleUntil(() -> view.inputEnabled);
+        assertTrue(view.isPlayerTwoTurn);
+        assertTrue(view.player1Position > 0);
+        assertEquals(0, view.player2Position.intValue());
+
+        // Player 2 overshoots: no move, and the marker goes back to player 1.
+        tap(view, diceX, diceY);
+        idleUntil(() -> view.phase == 6);
+        view.turnStart = 100 - view.diceValue;
+        idleUntil(() -> view.inputEnabled);
+        assertFalse(view.isPlayerTwoTurn);
+        assertEquals(0, view.player2Position.intValue());
+
+        tap(view, diceX, diceY);
+        idleUntil(() -> view.isPlayerTwoTurn && view.inputEnabled);
+        tap(view, diceX, diceY);
+        idleUntil(() -> view.phase == 6);
+        view.turnStart = 99 - view.diceValue;
+        view.player2Position = view.turnStart;
+        idleUntil(() -> view.gameOver);
+        assertFalse(view.player1Won);
+
+        // The tap after the win restarts, and the next roll is player 1's.
+        tap(view, 0, 0);
+        tap(view, diceX, diceY);
+        idleUntil(() -> view.inputEnabled);
+        assertTrue(view.player1Position > 0);
+        assertEquals(0, view.player2Position.intValue());
+    }
+
+    @Test
+    public void fourPlayersTakeTurnsAndAnOvershootHandsTheTurnOn() {
+        MultiPlayerView view = board(MultiPlayerGameActivity.class);
+        float diceX = 5 * view.cellWidth, diceY = 13 * view.cellHeight;
+        for (int player = 0; player < 4; player++) {
+            tap(view, diceX, diceY);
+            idleUntil(() -> view.canTouch);
+            assertTrue(view.playerPositions[player] > 0);
+            assertEquals((player + 1) % 4, view.currentPlayer.intValue());
+        }
+
+        tap(view, diceX, diceY);
+        idleUntil(() -> view.turnState == 2);
+        int position = view.playerPositions[0];
+        view.pieceStart = 100 - view.diceValue;
+        idleUntil(() -> view.canTouch);
+        assertEquals(1, view.currentPlayer.intValue());
+        assertEquals(position, view.playerPositions[0].intValue());
+
+        tap(view, diceX, diceY);
+        idleUntil(() -> view.turnState == 2);
+        view.pieceStart = 99 - view.diceValue;
+        view.playerPositions[1] = view.pieceStart;
+        idleUntil(() -> view.gameOver);
+        assertEquals(1, view.winner.intValue());
+        tap(view, 0, 0);
+        assertEquals(0, view.currentPlayer.intValue());
+        assertEquals(0, view.turnState.intValue());
+    }
+
+    @Test
+    public void gameSoundsPlayForRollStepAndSnakeOrLadder() {
+        SolitaireView view = board(GameActivity.class);
+        shadowOf(AdsInitializer.instance.soundPool).clearPlayed();
+        tap(view, 5 * view.tileWidth, 13 * view.tileHeight);
+        idleUntil(() -> view.moveHandler.hasMessages(0));
+        view.turnStartTile = 6 - view.diceValue;
+        view.currentTile = view.turnStartTile;
+        idleUntil(() -> view.inputReady);
+        for (int sound : new int[] {R.raw.dice, R.raw.roll_done, R.raw.step, R.raw.snake_ladder}) {
+            assertTrue(shadowOf(AdsInitializer.instance.soundPool).wasResourcePlayed(sound));
+        }
+    }
+}
