@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's constructor access tag.
+package app.example;
+
+public final class AccessTag {
+}

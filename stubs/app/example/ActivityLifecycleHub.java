@@ -1,0 +1,5 @@
+// Stand-in for the analytics SDK's activity lifecycle hub.
+package app.example;
+
+public class ActivityLifecycleHub {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation AdImpression.
+package app.example;
+
+public class AdImpression {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mediation AdMetadata.
+package app.example;
+
+public class AdMetadata {
+}

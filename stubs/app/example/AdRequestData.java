@@ -1,0 +1,5 @@
+// Stand-in for the mediation AdRequestData.
+package app.example;
+
+public class AdRequestData {
+}

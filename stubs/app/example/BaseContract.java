@@ -1,0 +1,5 @@
+// Stand-in for the SDKs' base contract.
+package app.example;
+
+public interface BaseContract {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the services' unavailable-service error.
+package app.example;
+
+public class ConnectionException extends Exception {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's JavaScript engine manager: its lock and engine state.
+package app.example;
+
+public class EngineManager {
+    public final Object lock = new Object();
+    public int engineState;
+
+    public static Object getLock(EngineManager manager) {
+        return manager.lock;
+    }
+
+    public static void setEngineState(EngineManager manager, int state) {
+        manager.engineState = state;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's engine event listener.
+package app.example;
+
+public interface EventListener<T> {
+}

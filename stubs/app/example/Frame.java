@@ -1,0 +1,5 @@
+// Stand-in for the analytics SDK's frame of a read.
+package app.example;
+
+public class Frame {
+}

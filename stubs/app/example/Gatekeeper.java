@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's gatekeeper, held by GlobalServices.
+package app.example;
+
+public class Gatekeeper {
+}

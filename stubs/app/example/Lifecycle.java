@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's engine lifecycle contract.
+package app.example;
+
+public interface Lifecycle {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the SDKs' lifecycle listener.
+package app.example;
+
+public interface LifecycleListener {
+    void onStop();
+}

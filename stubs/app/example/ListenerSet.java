@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's video listener set.
+package app.example;
+
+public final class ListenerSet {
+}

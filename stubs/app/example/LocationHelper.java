@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's location helper, held by GlobalServices.
+package app.example;
+
+public class LocationHelper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's remote response data.
+package app.example;
+
+public class ResponseData {
+}

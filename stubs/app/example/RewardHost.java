@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's rewarded ad host: holds its listener.
+package app.example;
+
+public class RewardHost {
+    public Listener listener;
+
+    public static Listener getListener(RewardHost host) {
+        return host.listener;
+    }
+
+    public interface Listener {
+        void onEvent(String name, String data);
+    }
+}

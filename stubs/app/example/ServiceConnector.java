@@ -1,0 +1,11 @@
+// Stand-in for the analytics SDK's remote service connector.
+package app.example;
+
+public class ServiceConnector {
+    public ServiceClient client;
+    public boolean connecting;
+
+    public static void setConnecting(ServiceConnector connector, boolean connecting) {
+        connector.connecting = connecting;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's view update listener.
+package app.example;
+
+public interface ViewListener {
+}
