@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's ad response listener: a response arriving at onAdResponse goes to onResponse.
+// Stand-in for the ad SDK's ad response listener: a response arriving at onAdResponse goes to
+// onResponse.
 package app.example;
 
 public interface AdResponseListener {

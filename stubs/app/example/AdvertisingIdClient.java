@@ -1,4 +1,5 @@
-// Stand-in for the advertising ID service client; there is no such service here, so the info is null.
+// Stand-in for the advertising ID service client; there is no such service here, so the info is
+// null.
 package app.example;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for the support library's background tint helper: the platform's background tint does the work.
+// Stand-in for the support library's background tint helper: the platform's background tint does
+// the work.
 package app.example;
 
 import android.content.res.ColorStateList;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's web view message handler. A dispatcher calls handleEvent, which by default passes the message on to handle.
+// Stand-in for the ad SDK's web view message handler. A dispatcher calls handleEvent, which by
+// default passes the message on to handle.
 package app.example;
 
 import java.util.Map;

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's ad service request builder: hands out request clients that send nothing.
+// Stand-in for the ad SDK's ad service request builder: hands out request clients that send
+// nothing.
 package app.example;
 
 public class RequestBuilder {

@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK's screen event receiver: passes each broadcast to its ScreenStateReceiver.
+// Stand-in for the ad SDK's screen event receiver: passes each broadcast to its
+// ScreenStateReceiver.
 package app.example;
 
 import android.content.BroadcastReceiver;
