@@ -35,8 +35,9 @@ public class RewardItemParcelCreatorTest {
         int name = startField(parcel, 2);
         parcel.writeString("com.example.game");
         endField(parcel, name);
+        // An unknown field whose payload, read as a header, would throw the reading off.
         parcel.writeInt(4 << 16 | 99);
-        parcel.writeInt(5);
+        parcel.writeInt(-1);
         parcel.writeInt(8 << 16 | 11);
         parcel.writeLong(42L);
         parcel.writeInt(4 << 16 | 16);
