@@ -1,0 +1,27 @@
+package app.example;
+
+/**
+ * Stand-in for the analytics SDK's app settings: the package name is the app id; no GMP app id,
+ * instance id or storage version is known.
+ */
+public class AppSettings extends Component {
+    public AppSettings(MeasurementCore core) {
+        super(core);
+    }
+
+    public String getAppId() {
+        return getContext().getPackageName();
+    }
+
+    public String getGmpAppId() {
+        return null;
+    }
+
+    public String createAppInstanceId() {
+        return null;
+    }
+
+    public int getStorageVersion() {
+        return 0;
+    }
+}

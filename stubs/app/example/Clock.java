@@ -1,0 +1,10 @@
+package app.example;
+
+/**
+ * Stand-in for the analytics SDK's clock: wall time and time since boot, both in milliseconds.
+ */
+public interface Clock {
+    long currentTimeMillis();
+
+    long elapsedRealtime();
+}

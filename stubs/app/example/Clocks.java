@@ -1,0 +1,22 @@
+package app.example;
+
+import android.os.SystemClock;
+
+/**
+ * Stand-in for the analytics SDK's default clock: the system clocks.
+ */
+public final class Clocks {
+    public static Clock getDefault() {
+        return new Clock() {
+            @Override
+            public long currentTimeMillis() {
+                return System.currentTimeMillis();
+            }
+
+            @Override
+            public long elapsedRealtime() {
+                return SystemClock.elapsedRealtime();
+            }
+        };
+    }
+}

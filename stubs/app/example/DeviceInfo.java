@@ -1,0 +1,24 @@
+package app.example;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the analytics SDK's device details: no time zone offset or locale is known.
+ */
+public class DeviceInfo extends Component {
+    public DeviceInfo(MeasurementCore core) {
+        super(core);
+    }
+
+    public boolean isAndroidIdCollectionDisabled(Context context) {
+        return false;
+    }
+
+    public long getTimeZoneOffset() {
+        return 0L;
+    }
+
+    public String getLocale() {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package app.example;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the analytics SDK's start options: the app context.
+ */
+public class InitOptions {
+    public final Context appContext;
+
+    public InitOptions(Context context) {
+        this.appContext = context;
+    }
+}

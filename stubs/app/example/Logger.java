@@ -1,0 +1,46 @@
+package app.example;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the analytics SDK's logger: writes to the Android log under the tag FA.
+ */
+public class Logger extends Component {
+    public static final String TAG = "FA";
+
+    public Logger(MeasurementCore core) {
+        super(core);
+    }
+
+    public static Object formatAppId(String appId) {
+        return appId;
+    }
+
+    public boolean isLoggable(int level) {
+        return Log.isLoggable(TAG, level);
+    }
+
+    public LogWriter verbose() {
+        return new LogWriter(Log.VERBOSE);
+    }
+
+    public LogWriter debug() {
+        return new LogWriter(Log.DEBUG);
+    }
+
+    public LogWriter info() {
+        return new LogWriter(Log.INFO);
+    }
+
+    public LogWriter notice() {
+        return new LogWriter(Log.INFO);
+    }
+
+    public LogWriter warn() {
+        return new LogWriter(Log.WARN);
+    }
+
+    public LogWriter error() {
+        return new LogWriter(Log.ERROR);
+    }
+}

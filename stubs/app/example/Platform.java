@@ -1,0 +1,10 @@
+package app.example;
+
+/**
+ * Stand-in for the analytics SDK's platform defaults: collection is not disabled by default.
+ */
+public final class Platform {
+    public static boolean isDisabledByDefault() {
+        return false;
+    }
+}

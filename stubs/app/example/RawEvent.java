@@ -1,0 +1,20 @@
+package app.example;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for the analytics SDK's raw event record: name, time and parameters.
+ */
+public class RawEvent {
+    public String name;
+    public Long timestamp;
+    public EventParam[] params;
+
+    public RawEvent mergeFrom(CodedInputStream input) throws IOException {
+        return this;
+    }
+
+    public int getSerializedSize() {
+        return 0;
+    }
+}

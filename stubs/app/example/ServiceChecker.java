@@ -1,0 +1,12 @@
+package app.example;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the analytics SDK's check of its own service: reports it not enabled.
+ */
+public final class ServiceChecker {
+    public static boolean isServiceEnabled(Context context, boolean remote) {
+        return false;
+    }
+}
