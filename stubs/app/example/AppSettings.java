@@ -1,7 +1,7 @@
 package app.example;
 
 /**
- * Stand-in for the analytics SDK's app settings: the package name is the app id; no GMP app id,
+ * Stand-in for the analytics SDK's app settings: the package name is the app id; no gmpAppId,
  * instance id or storage version is known.
  */
 public class AppSettings extends Component {
