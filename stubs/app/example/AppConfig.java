@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's settings lookup: every setting has its default result.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's settings lookup: every setting has its default result.
- */
 public class AppConfig extends BaseComponent {
     public AppConfig(MeasurementCore core) {
         super(core);

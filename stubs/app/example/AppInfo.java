@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's app description passed with each call.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's app description passed with each call.
- */
 public class AppInfo {
     public final String packageName;
     public final String gmpAppId;

@@ -1,10 +1,8 @@
+// Stand-in for the analytics SDK's app instance id lookup: no id is known.
 package app.example;
 
 import java.util.concurrent.Callable;
 
-/**
- * Stand-in for the analytics SDK's app instance id lookup: no id is known.
- */
 public class AppInstanceIdCallable implements Callable<String> {
     public AppInstanceIdCallable(MeasurementCore core, String appId) {
     }

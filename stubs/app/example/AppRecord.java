@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's stored app record: the values of one app.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's stored app record: the values of one app.
- */
 public class AppRecord {
     private final String appId;
     private String appInstanceId;

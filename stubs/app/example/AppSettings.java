@@ -1,9 +1,7 @@
+// Stand-in for the analytics SDK's app settings: the package name is the app id; no gmpAppId,
+// instance id or storage version is known.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's app settings: the package name is the app id; no gmpAppId,
- * instance id or storage version is known.
- */
 public class AppSettings extends Component {
     public AppSettings(MeasurementCore core) {
         super(core);

@@ -1,12 +1,10 @@
+// Stand-in for the analytics SDK's array helper: drops the given values from an array.
 package app.example;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for the analytics SDK's array helper: drops the given values from an array.
- */
 public final class ArrayUtils {
     public static <T> T[] removeAll(T[] array, T[] values) {
         List<T> kept = new ArrayList<>(array.length);

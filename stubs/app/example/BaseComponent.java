@@ -1,10 +1,8 @@
+// Stand-in for the analytics SDK's component base: holds the core and reaches its parts through it.
 package app.example;
 
 import android.content.Context;
 
-/**
- * Stand-in for the analytics SDK's component base: holds the core and reaches its parts through it.
- */
 public class BaseComponent {
     public final MeasurementCore measurementCore;
 

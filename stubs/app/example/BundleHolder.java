@@ -1,12 +1,10 @@
+// Stand-in for the analytics SDK's event parameter holder: wraps a Bundle.
 package app.example;
 
 import android.os.Bundle;
 
 import java.util.Iterator;
 
-/**
- * Stand-in for the analytics SDK's event parameter holder: wraps a Bundle.
- */
 public class BundleHolder {
     private final Bundle bundle;
 

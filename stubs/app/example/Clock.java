@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's clock: wall time and time since boot, both in milliseconds.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's clock: wall time and time since boot, both in milliseconds.
- */
 public interface Clock {
     long currentTimeMillis();
 

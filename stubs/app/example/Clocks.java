@@ -1,10 +1,8 @@
+// Stand-in for the analytics SDK's default clock: the system clocks.
 package app.example;
 
 import android.os.SystemClock;
 
-/**
- * Stand-in for the analytics SDK's default clock: the system clocks.
- */
 public final class Clocks {
     public static Clock getDefault() {
         return new Clock() {

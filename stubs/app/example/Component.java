@@ -1,9 +1,7 @@
+// Stand-in for the analytics SDK's initializable component. The core counts each one created and
+// each one initialized.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's initializable component. The core counts each one created and
- * each one initialized.
- */
 public class Component extends BaseComponent {
     private boolean initialized;
 

@@ -1,9 +1,7 @@
+// Stand-in for the analytics SDK's conditional user property: a property set when an event triggers
+// it, with the events logged when it triggers, times out or expires.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's conditional user property: a property set when an event
- * triggers it, with the events logged when it triggers, times out or expires.
- */
 public class ConditionalProperty {
     public String packageName;
     public String origin;

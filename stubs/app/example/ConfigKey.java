@@ -1,8 +1,6 @@
+// Stand-in for one of the analytics SDK's remote settings: holds only its default value.
 package app.example;
 
-/**
- * Stand-in for one of the analytics SDK's remote settings: holds only its default value.
- */
 public final class ConfigKey<T> {
     private final T defaultValue;
 

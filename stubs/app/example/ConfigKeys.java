@@ -1,9 +1,7 @@
+// Stand-in for the analytics SDK's remote settings: each one is zero, false or empty, so no server
+// address is known.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's remote settings: each one is zero, false or empty, so no server
- * address is known.
- */
 public final class ConfigKeys {
     public static final ConfigKey<String> configUrlScheme = new ConfigKey<>("");
     public static final ConfigKey<String> configUrlAuthority = new ConfigKey<>("");

@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's audience filters: no audience matches.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's audience filters: no audience matches.
- */
 public class ConfigStore extends Component {
     public ConfigStore(MeasurementCore core) {
         super(core);

@@ -1,3 +1,5 @@
+// Stand-in for the analytics SDK's event database: stores nothing and finds nothing. Its SQL
+// database is an empty one in memory, so given SQL fails with SQLiteException.
 package app.example;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -7,10 +9,6 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for the analytics SDK's event database: stores nothing and finds nothing. Its SQL
- * database is an empty one in memory, so given SQL fails with SQLiteException.
- */
 public class DatabaseHelper extends Component {
     private SQLiteDatabase database;
 

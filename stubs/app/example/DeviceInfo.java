@@ -1,10 +1,8 @@
+// Stand-in for the analytics SDK's device details: no time zone offset or locale is known.
 package app.example;
 
 import android.content.Context;
 
-/**
- * Stand-in for the analytics SDK's device details: no time zone offset or locale is known.
- */
 public class DeviceInfo extends Component {
     public DeviceInfo(MeasurementCore core) {
         super(core);

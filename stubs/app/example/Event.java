@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's event as logged: name, parameters, origin and time.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's event as logged: name, parameters, origin and time.
- */
 public class Event {
     public final String name;
     public final BundleHolder params;

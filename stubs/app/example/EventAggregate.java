@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's per-name event totals and sampling state.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's per-name event totals and sampling state.
- */
 public class EventAggregate {
     public final String appId;
     public final String name;

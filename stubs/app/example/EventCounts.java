@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's daily event counts of one app.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's daily event counts of one app.
- */
 public class EventCounts {
     public long eventCount;
     public long publicEventCount;

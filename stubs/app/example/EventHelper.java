@@ -1,3 +1,5 @@
+// Stand-in for the analytics SDK's event rules: names and values all pass, no error is reported and
+// no app is in debug mode. Parameter, permission and time helpers do their small work.
 package app.example;
 
 import android.content.Context;
@@ -7,10 +9,6 @@ import android.os.Bundle;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
-/**
- * Stand-in for the analytics SDK's event rules: names and values all pass, no error is reported and
- * no app is in debug mode. Parameter, permission and time helpers do their small work.
- */
 public class EventHelper extends Component {
     public EventHelper(MeasurementCore core) {
         super(core);

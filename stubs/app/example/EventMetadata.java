@@ -1,11 +1,9 @@
+// Stand-in for the analytics SDK's bundle record: the app and device data sent with a group of raw
+// events.
 package app.example;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the analytics SDK's bundle record: the app and device data sent with a group of raw
- * events.
- */
 public class EventMetadata {
     public Integer protocolVersion;
     public String platform;

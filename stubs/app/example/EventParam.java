@@ -1,8 +1,7 @@
+// Stand-in for the analytics SDK's event parameter record: a name with a long, string or double
+// value.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's event parameter record: a name with a long, string or double value.
- */
 public class EventParam {
     public String name;
     public Long longValue;

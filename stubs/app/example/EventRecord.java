@@ -1,10 +1,8 @@
+// Stand-in for the analytics SDK's event as stored: an event with its app and previous time.
 package app.example;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for the analytics SDK's event as stored: an event with its app and previous time.
- */
 public class EventRecord {
     public final String origin;
     public final String appId;

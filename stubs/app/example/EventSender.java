@@ -1,11 +1,9 @@
+// Stand-in for the analytics SDK's client-side event sender: keeps its lifecycle listener, sends
+// nothing.
 package app.example;
 
 import android.os.Bundle;
 
-/**
- * Stand-in for the analytics SDK's client-side event sender: keeps its lifecycle listener, sends
- * nothing.
- */
 public class EventSender extends Component {
     public EventSenderLifecycleListener lifecycleListener;
 

@@ -1,12 +1,10 @@
+// Stand-in for the analytics SDK's activity lifecycle listener: ignores every callback.
 package app.example;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/**
- * Stand-in for the analytics SDK's activity lifecycle listener: ignores every callback.
- */
 public class EventSenderLifecycleListener implements Application.ActivityLifecycleCallbacks {
     public EventSenderLifecycleListener(EventSender sender, Object unused) {
     }

@@ -1,10 +1,8 @@
+// Stand-in for the analytics SDK's start options: the app context.
 package app.example;
 
 import android.content.Context;
 
-/**
- * Stand-in for the analytics SDK's start options: the app context.
- */
 public class InitOptions {
     public final Context appContext;
 

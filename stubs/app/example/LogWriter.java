@@ -1,11 +1,10 @@
+// Stand-in for the analytics SDK's log level writer: a message and its values go to the Android
+// log.
 package app.example;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-/**
- * Stand-in for the analytics SDK's log level writer: a message and its values go to the Android log.
- */
 public class LogWriter {
     public final int priority;
 

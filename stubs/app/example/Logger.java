@@ -1,10 +1,8 @@
+// Stand-in for the analytics SDK's logger: writes to the Android log under the tag FA.
 package app.example;
 
 import android.util.Log;
 
-/**
- * Stand-in for the analytics SDK's logger: writes to the Android log under the tag FA.
- */
 public class Logger extends Component {
     public static final String TAG = "FA";
 

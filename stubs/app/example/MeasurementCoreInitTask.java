@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's startup task: initializes the core on the worker thread.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's startup task: initializes the core on the worker thread.
- */
 public class MeasurementCoreInitTask implements Runnable {
     private final MeasurementCore core;
     private final InitOptions initOptions;

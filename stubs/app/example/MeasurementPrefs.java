@@ -1,11 +1,9 @@
+// Stand-in for the analytics SDK's stored preferences: values live in memory only, and nothing is
+// stored per app.
 package app.example;
 
 import android.util.Pair;
 
-/**
- * Stand-in for the analytics SDK's stored preferences: values live in memory only, and nothing is
- * stored per app.
- */
 public class MeasurementPrefs extends Component {
     public final LongPref firstOpenTime = new LongPref();
     public final LongPref dayOffset = new LongPref();

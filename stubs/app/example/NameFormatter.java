@@ -1,9 +1,7 @@
+// Stand-in for the analytics SDK's log formatter: names are logged as they are, records as their
+// string form.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's log formatter: names are logged as they are, records as their
- * string form.
- */
 public class NameFormatter extends Component {
     public NameFormatter(MeasurementCore core) {
         super(core);

@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's connectivity receiver: registers nothing.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's connectivity receiver: registers nothing.
- */
 public class NetworkReceiver {
     public NetworkReceiver(MeasurementCore core) {
     }

@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's network access: never connected, so no upload is started.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's network access: never connected, so no upload is started.
- */
 public class NetworkService extends Component {
     public NetworkService(MeasurementCore core) {
         super(core);

@@ -1,3 +1,4 @@
+// Stand-in for the analytics SDK's package lookups: asks the PackageManager.
 package app.example;
 
 import android.content.Context;
@@ -5,9 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-/**
- * Stand-in for the analytics SDK's package lookups: asks the PackageManager.
- */
 public final class PackageUtils {
     private final PackageManager packageManager;
 

@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's platform defaults: collection is not disabled by default.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's platform defaults: collection is not disabled by default.
- */
 public final class Platform {
     public static boolean isDisabledByDefault() {
         return false;

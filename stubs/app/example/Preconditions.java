@@ -1,10 +1,8 @@
+// Stand-in for the argument checks the analytics SDK uses.
 package app.example;
 
 import android.text.TextUtils;
 
-/**
- * Stand-in for the argument checks the analytics SDK uses.
- */
 public final class Preconditions {
     public static <T> T checkNotNull(T value) {
         if (value == null) {

@@ -1,10 +1,8 @@
+// Stand-in for the analytics SDK's raw event record: name, time and parameters.
 package app.example;
 
 import java.io.IOException;
 
-/**
- * Stand-in for the analytics SDK's raw event record: name, time and parameters.
- */
 public class RawEvent {
     public String name;
     public Long timestamp;

@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's remote config: no app has a config, and nothing is stored.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's remote config: no app has a config, and nothing is stored.
- */
 public class RemoteConfig extends Component {
     public RemoteConfig(MeasurementCore core) {
         super(core);

@@ -1,11 +1,9 @@
+// Stand-in for the analytics SDK's network response callback.
 package app.example;
 
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the analytics SDK's network response callback.
- */
 public interface ResponseCallback {
     void onResponse(String appId, int statusCode, Throwable error, byte[] body, Map<String, List<String>> headers);
 }

@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's scheduler: holds no state.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's scheduler: holds no state.
- */
 public class Scheduler extends Component {
     public Scheduler(MeasurementCore core) {
         super(core);

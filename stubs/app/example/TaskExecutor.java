@@ -1,13 +1,11 @@
+// Stand-in for the analytics SDK's worker thread: every task runs at once on the calling thread,
+// which is then the worker thread.
 package app.example;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-/**
- * Stand-in for the analytics SDK's worker thread: every task runs at once on the calling thread,
- * which is then the worker thread.
- */
 public class TaskExecutor extends Component {
     public TaskExecutor(MeasurementCore core) {
         super(core);

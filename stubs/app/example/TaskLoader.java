@@ -1,11 +1,9 @@
+// Stand-in for the analytics SDK's service connection: never connects, and whether the service is
+// used stays undecided.
 package app.example;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * Stand-in for the analytics SDK's service connection: never connects, and whether the service is
- * used stays undecided.
- */
 public class TaskLoader extends Component {
     public TaskLoader(MeasurementCore core) {
         super(core);

@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's upload record: the bundles sent in one request.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's upload record: the bundles sent in one request.
- */
 public class UploadBatch {
     public EventMetadata[] bundles;
 }

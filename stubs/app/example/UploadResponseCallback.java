@@ -1,11 +1,9 @@
+// Stand-in for the analytics SDK's upload response callback: passes the result to onUploadResponse.
 package app.example;
 
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the analytics SDK's upload response callback: passes the result to onUploadResponse.
- */
 public class UploadResponseCallback implements ResponseCallback {
     private final MeasurementCore core;
 

@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's upload alarm: schedules nothing.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's upload alarm: schedules nothing.
- */
 public class UploadScheduler extends Component {
     public UploadScheduler(MeasurementCore core) {
         super(core);

@@ -1,11 +1,9 @@
+// Stand-in for the analytics SDK's network request: reaches no server and never answers.
 package app.example;
 
 import java.net.URL;
 import java.util.Map;
 
-/**
- * Stand-in for the analytics SDK's network request: reaches no server and never answers.
- */
 public class UploadTask implements Runnable {
     public UploadTask(NetworkService networkService, String appId, URL url, byte[] body, Map<String, String> headers, ResponseCallback callback) {
     }

@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's user attribute as stored for one app.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's user attribute as stored for one app.
- */
 public class UserAttribute {
     public final String appId;
     public final String origin;

@@ -1,9 +1,7 @@
+// Stand-in for the analytics SDK's user attribute record in a bundle: a name and set time with a
+// long, string or double value.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's user attribute record in a bundle: a name and set time with a
- * long, string or double value.
- */
 public class UserAttributeProto {
     public String name;
     public Long setTimestamp;

@@ -1,8 +1,6 @@
+// Stand-in for the analytics SDK's user property as passed in: name, value, set time and origin.
 package app.example;
 
-/**
- * Stand-in for the analytics SDK's user property as passed in: name, value, set time and origin.
- */
 public class UserPropertyValue {
     public final String name;
     public final long setTimestamp;
