@@ -5,7 +5,7 @@ package app.example;
  * the caller.
  */
 public interface MediaFrameListener {
-    void onFrameReady(Frame frame);
+    void onFrameReady(EventMetadata frame);
 
-    boolean onFrameRequest(long timestamp, FrameRequest frameRequest);
+    boolean onFrameRequest(long timestamp, RawEvent frameRequest);
 }
