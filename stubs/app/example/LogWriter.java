@@ -1,18 +1,21 @@
-// Stand-in for the analytics SDK's log level writer: a message and its values go to the Android
-// log.
+// Stand-in for the SDKs' leveled log writer: a message and its arguments go to the platform log at
+// one priority.
 package app.example;
 
-import android.text.TextUtils;
 import android.util.Log;
 
-public class LogWriter {
-    public final int priority;
+import java.util.Arrays;
 
-    public LogWriter(int priority) {
+public final class LogWriter {
+    public final int priority;
+    public final String tag;
+
+    public LogWriter(int priority, String tag) {
         this.priority = priority;
+        this.tag = tag;
     }
 
-    public void log(String message, Object... values) {
-        Log.println(this.priority, Logger.TAG, values.length == 0 ? message : message + ": " + TextUtils.join(", ", values));
+    public void log(String message, Object... args) {
+        Log.println(priority, tag, args.length == 0 ? message : message + " " + Arrays.toString(args));
     }
 }

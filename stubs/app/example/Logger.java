@@ -19,26 +19,26 @@ public class Logger extends Component {
     }
 
     public LogWriter verbose() {
-        return new LogWriter(Log.VERBOSE);
+        return new LogWriter(Log.VERBOSE, TAG);
     }
 
     public LogWriter debug() {
-        return new LogWriter(Log.DEBUG);
+        return new LogWriter(Log.DEBUG, TAG);
     }
 
     public LogWriter info() {
-        return new LogWriter(Log.INFO);
+        return new LogWriter(Log.INFO, TAG);
     }
 
     public LogWriter notice() {
-        return new LogWriter(Log.INFO);
+        return new LogWriter(Log.INFO, TAG);
     }
 
     public LogWriter warn() {
-        return new LogWriter(Log.WARN);
+        return new LogWriter(Log.WARN, TAG);
     }
 
     public LogWriter error() {
-        return new LogWriter(Log.ERROR);
+        return new LogWriter(Log.ERROR, TAG);
     }
 }
