@@ -1,5 +1,27 @@
-// Stand-in for the SDKs' device information service, held by GlobalServices.
+// Stand-in for the SDKs' device details, held by GlobalServices and by the analytics core: no time
+// zone offset or locale is known.
 package app.example;
 
-public class DeviceInfo {
+import android.content.Context;
+
+public class DeviceInfo extends Component {
+    public DeviceInfo() {
+        super(null);
+    }
+
+    public DeviceInfo(MeasurementCore core) {
+        super(core);
+    }
+
+    public boolean isAndroidIdCollectionDisabled(Context context) {
+        return false;
+    }
+
+    public long getTimeZoneOffset() {
+        return 0L;
+    }
+
+    public String getLocale() {
+        return null;
+    }
 }

@@ -1,7 +1,15 @@
-// Stand-in for the ad SDK's flag store: each flag reads its default.
+// Stand-in for the SDKs' flag store: each flag reads its default.
 package app.example;
 
-public final class FlagStore {
+public class FlagStore extends BaseComponent {
+    public FlagStore() {
+        super(null);
+    }
+
+    public FlagStore(MeasurementCore core) {
+        super(core);
+    }
+
     public <T> T get(Flag<T> flag) {
         return flag.defaultValue;
     }
