@@ -55,6 +55,16 @@ public class SnakesGamesTest {
         return path == null ? index : path.get(path.size() - 1);
     }
 
+    /** Rolls, then sets the start once the roll is done so that the walk ends on tile index. */
+    static int rollToWalkOnto(SolitaireView view, int index) {
+        tap(view, 5 * view.tileWidth, 13 * view.tileHeight);
+        idleUntil(() -> view.moveHandler.hasMessages(0));
+        int start = index - view.diceValue;
+        view.turnStartTile = start;
+        view.currentTile = start;
+        return start;
+    }
+
     @Test
     public void solitaireRollsWalksClimbsWinsAndRestarts() {
         SolitaireView view = board(GameActivity.class);
@@ -64,15 +74,10 @@ public class SnakesGamesTest {
         assertTrue(view.diceValue >= 1 && view.diceValue <= 6);
         assertEquals(landing(view.tiles, view.diceValue), view.currentTile.intValue());
 
-        // Start positions are set once the roll is done, so each walk ends where the test needs.
         // Ladder foot, snake head, exact landing on tile 100, overshoot (-1: stays put).
         int[][] startAndEnd = {{22, 75}, {41, 19}, {99, 99}, {100, -1}};
         for (int[] walk : startAndEnd) {
-            tap(view, diceX, diceY);
-            idleUntil(() -> view.moveHandler.hasMessages(0));
-            int start = walk[0] - view.diceValue;
-            view.turnStartTile = start;
-            view.currentTile = start;
+            int start = rollToWalkOnto(view, walk[0]);
             idleUntil(() -> view.inputReady && !view.moveHandler.hasMessages(0) && !view.stepHandler.hasMessages(0));
             assertEquals(walk[1] < 0 ? start : walk[1], view.currentTile.intValue());
             assertEquals(walk[0] == 99, view.gameWon);
@@ -173,10 +178,7 @@ public class SnakesGamesTest {
     public void gameSoundsPlayForRollStepAndSnakeOrLadder() {
         SolitaireView view = board(GameActivity.class);
         shadowOf(AdsInitializer.instance.soundPool).clearPlayed();
-        tap(view, 5 * view.tileWidth, 13 * view.tileHeight);
-        idleUntil(() -> view.moveHandler.hasMessages(0));
-        view.turnStartTile = 6 - view.diceValue;
-        view.currentTile = view.turnStartTile;
+        rollToWalkOnto(view, 6);
         idleUntil(() -> view.inputReady);
         for (int sound : new int[] {R.raw.dice, R.raw.roll_done, R.raw.step, R.raw.snake_ladder}) {
             assertTrue(shadowOf(AdsInitializer.instance.soundPool).wasResourcePlayed(sound));

@@ -8,14 +8,11 @@ import android.view.View;
 import app.example.cf;
 
 public class AdView extends View {
-    public cf request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Takes a banner request. */
     public void a(cf adRequest) {
-        this.request = adRequest;
     }
 }
