@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's ad response listener: a response arriving at onAdResponse goes to
-// onResponse.
+// onResponse. It is the IAdResponseListener binder interface that AdResponseListenerStub attaches.
 package app.example;
 
-public interface AdResponseListener {
+public interface AdResponseListener extends IAdResponseListener {
     void onResponse(AdResponseParcel response);
 
     default void onAdResponse(AdResponseParcel response) {

@@ -1,10 +1,10 @@
-// Stand-in for the SDKs' logger: writes to the Android log under the tag FA.
+// Stand-in for the SDKs' logger: writes to the Android log under the tag Logger.
 package app.example;
 
 import android.util.Log;
 
 public class Logger extends Component {
-    public static final String TAG = "FA";
+    public static final String TAG = "Logger";
 
     public Logger() {
         super(null);

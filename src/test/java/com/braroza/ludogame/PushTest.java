@@ -2,6 +2,7 @@ package com.braroza.ludogame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
@@ -47,7 +49,8 @@ public class PushTest {
     }
 
     @Test
-    public void tokenRefreshRuns() {
+    public void tokenRefreshReadsTokenAndLogs() {
         Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get().onTokenRefresh();
+        assertTrue(ShadowLog.getLogsForTag("MyFirebaseIIDService").stream().anyMatch(log -> log.msg.equals("Refreshed token")));
     }
 }
