@@ -1256,7 +1256,7 @@ public class MeasurementCore {
         this.getLogger().info().log("This instance being marked as an uploader");
         this.getTaskExecutor().checkOnWorkerThread();
         this.checkInitialized();
-        if (this.isUploader() && this.acquireStorageLock()) {
+        if (!this.isUploader() && this.acquireStorageLock()) {
             int previousVersion = this.readStorageVersion(this.storageChannel);
             int currentVersion = this.getAppSettings().getStorageVersion();
             this.getTaskExecutor().checkOnWorkerThread();

@@ -45,8 +45,9 @@ public final class ScreenStateReceiver {
     }
 
     public synchronized void unregister(Context context, BroadcastReceiver receiver) {
-        // Before init, useMap is false, so receivers go straight to the system.
-        if (useMap) {
+        // Before init, useMap is false, so receivers go straight to the system; one registered
+        // then is not in the map and is unregistered from the system.
+        if (useMap && receiverFilters.containsKey(receiver)) {
             receiverFilters.remove(receiver);
         } else {
             context.unregisterReceiver(receiver);

@@ -2,6 +2,7 @@ package app.example;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.RandomAccessFile;
@@ -27,6 +28,13 @@ public class MeasurementCoreTest {
             assertTrue(core.writeStorageVersion(0x01020304, channel));
             assertEquals(0x01020304, core.readStorageVersion(channel));
         }
+    }
+
+    @Test
+    public void firstMarkAsUploaderTakesTheStorageLock() {
+        MeasurementCore core = new MeasurementCore(new InitOptions(RuntimeEnvironment.getApplication()));
+        core.markAsUploader();
+        assertNotNull(core.storageLock);
     }
 
     @Test
