@@ -1,4 +1,5 @@
-// Stand-in for the push SDK's received message: its data map and its notification part.
+// Stand-in for the push SDK's received message: its data map and its notification part, which a
+// data-only message lacks.
 package app.example;
 
 import java.util.Map;
@@ -10,6 +11,12 @@ public final class PushMessage {
     public PushMessage(Map<String, String> data, String title, String body) {
         this.data = data;
         this.notification = new Notification(title, body);
+    }
+
+    /** A data-only message: it has no notification part. */
+    public PushMessage(Map<String, String> data) {
+        this.data = data;
+        this.notification = null;
     }
 
     public Map<String, String> getData() {

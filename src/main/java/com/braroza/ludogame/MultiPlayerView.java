@@ -483,6 +483,12 @@ public class MultiPlayerView extends View {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        redrawHandler.removeMessages(0);
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawRect(0, cellHeight * 12, cellWidth * 10, cellHeight * 14, mintPaint);
@@ -600,10 +606,10 @@ public class MultiPlayerView extends View {
             for (int i = 0; i < playerCount; i++)
                 playerPositions[i] = 0;
         }
-        // 1936 is 44 squared, so a tap counts only within 44 px of the dice centre (5 cell widths,
-        // 13 cell heights). This radius is in fixed pixels and does not scale with cellWidth.
+        // 1936 is 44 squared, so a tap counts within 44 px of the dice centre (5 cell widths, 13
+        // cell heights), or within the drawn button (one cell width) where that is larger.
         // Action 1 is ACTION_UP, so the roll starts when the finger is released.
-        boolean insideDice = (xPos - xOrigin) * (xPos - xOrigin) + (yPos - yOrigin) * (yPos - yOrigin) < 1936; //(indicating the dice region)
+        boolean insideDice = (xPos - xOrigin) * (xPos - xOrigin) + (yPos - yOrigin) * (yPos - yOrigin) < Math.max(1936, cellWidth * cellWidth); //(indicating the dice region)
         if (insideDice && motionEvent.getAction() == 1) {
             synchronized (canTouch) {
                 canTouch = false;
@@ -727,8 +733,8 @@ public class MultiPlayerView extends View {
 
     /**
      * Each message invalidates the view and queues the next one, so the view repaints every
-     * frameDelay for as long as it lives. sleep drops any pending message 0 first, so at most one
-     * is queued.
+     * frameDelay until the closed screen detaches it. sleep drops any pending message 0 first, so
+     * at most one is queued.
      */
     class RedrawHandler extends Handler {
         public RedrawHandler() {}

@@ -319,6 +319,14 @@ public class SolitaireView extends View {
 	}
 	
 	public RedrawHandler redrawHandler = new RedrawHandler();
+
+	// The redraw loop re-arms itself, so it is stopped when the closed screen detaches the view.
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		redrawHandler.removeMessages(0);
+	}
+
 	class RedrawHandler extends Handler {
 
 		@Override 
@@ -635,8 +643,9 @@ public class SolitaireView extends View {
         }
         float dx = x - bX;
         float dy = y - bY;
-        // release within 44 px of the dice centre
-        if (dx * dx + dy * dy < 1936 && ev.getAction() == MotionEvent.ACTION_UP) {
+        // release within 44 px of the dice centre, or within the drawn button (one tile width) where
+        // that is larger
+        if (dx * dx + dy * dy < Math.max(1936, tileWidth * tileWidth) && ev.getAction() == MotionEvent.ACTION_UP) {
             synchronized (inputReady){
                 inputReady = false;
             }

@@ -75,7 +75,8 @@ public class TwoPlayerView extends View {
 
 	/**
 	 * Redraws the view every tickDelay ms, and each message schedules the next one, so the loop
-	 * has no stop condition. The dice blink in onDraw depends on this steady redraw.
+	 * runs until the closed screen detaches the view. The dice blink in onDraw depends on this
+	 * steady redraw.
 	 */
 	class TickHandler extends Handler {
 		@Override
@@ -94,6 +95,12 @@ public class TwoPlayerView extends View {
 	public final void waitTick() {
 		tickHandler.sleep(tickDelay);
 	};
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		tickHandler.removeMessages(0);
+	}
 
 	/**
 	 * Builds the 100 cells, the paints and the dice faces, then starts the redraw loop. Every
@@ -711,11 +718,11 @@ public class TwoPlayerView extends View {
             phase = 0;
             isPlayerTwoTurn = false;
         }
-        // The 44 px radius is in raw pixels and does not scale with cellWidth.
         float dx = x - diceCenterX;
         float dy = y - diceCenterY;
-        // Touch must land within 44 px of the dice centre
-        if (((dx * dx) + (dy * dy)) < 1936.0F) {
+        // Touch must land within 44 px of the dice centre, or within the drawn button (one cell
+        // width) where that is larger
+        if (((dx * dx) + (dy * dy)) < Math.max(1936.0F, cellWidth * cellWidth)) {
             switch (event.getAction()) {
                 // Only the release starts play. inputEnabled is cleared first so further taps are
                 // ignored while the turn animates.

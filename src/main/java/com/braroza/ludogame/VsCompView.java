@@ -350,6 +350,13 @@ public class VsCompView extends View {
 		refreshHandler.sleep(refreshDelay);
 	}
 
+	// The refresh loop re-arms itself, so it is stopped when the closed screen detaches the view.
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		refreshHandler.removeMessages(0);
+	}
+
 	// Turn state machine: states 0-3 are the player's roll, move and snake/ladder slide, 4-7 the computer's.
 	public final void play() {
 		// When the game is inactive nothing is rescheduled, so the turn chain stops here until the
@@ -715,9 +722,9 @@ public class VsCompView extends View {
 		// Only touches on the dice or on the player's marker start a turn
 		float xdiff1 = curx - dicex, ydiff1 = cury - dicey;
 		float xdiff2 = curx - lowerx, ydiff2 = cury - lowery;
-		// The dice hit radius is a fixed 44 px and does not scale with cell size. The
+		// The dice hit radius is 44 px, or the drawn button's (one cell) where that is larger. The
 		// player-marker radius is half a cell.
-		if (!(xdiff1 * xdiff1 + ydiff1 * ydiff1 < 44 * 44) && !(xdiff2 * xdiff2 + ydiff2 * ydiff2 < cellWidth / 2 * cellWidth / 2)) {
+		if (!(xdiff1 * xdiff1 + ydiff1 * ydiff1 < Math.max(44 * 44, cellWidth * cellWidth)) && !(xdiff2 * xdiff2 + ydiff2 * ydiff2 < cellWidth / 2 * cellWidth / 2)) {
 			return true;
 		}
 		// Only ACTION_UP starts a turn. Returning true on ACTION_DOWN is what lets the matching UP

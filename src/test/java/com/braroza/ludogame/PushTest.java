@@ -39,13 +39,22 @@ public class PushTest {
     @Test
     public void messageNotifiesAndOpensLudoHome() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        // A data-only message without a URL has nothing to show.
+        service.a(new PushMessage(Map.of()));
+        assertTrue(shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
         assertFalse(notify(service, Map.of()).hasExtra("url"));
     }
 
     @Test
     public void messageWithUrlHandsItOn() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        assertEquals("{url=http://localhost/}", notify(service, Map.of("url", "http://localhost/")).getStringExtra("url"));
+        assertEquals("http://localhost/", notify(service, Map.of("url", "http://localhost/")).getStringExtra("url"));
+
+        // A data-only message notifies too, and its tap opens its own URL, not the earlier one.
+        service.a(new PushMessage(Map.of("url", "http://localhost/next")));
+        NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent intent = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("http://localhost/next", intent.getStringExtra("url"));
     }
 
     @Test

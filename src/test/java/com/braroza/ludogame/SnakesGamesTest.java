@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,11 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnakesGamesTest {
@@ -35,6 +39,17 @@ public class SnakesGamesTest {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         return (T) root.getChildAt(0);
+    }
+
+    /** Closes a board's screen and tells whether its redraw loop still has a message queued. */
+    static <T extends View> boolean redrawsAfterClosing(Class<? extends Activity> screen, Function<T, Handler> redraw) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        ViewGroup root = (ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        @SuppressWarnings("unchecked")
+        Handler handler = redraw.apply((T) root.getChildAt(0));
+        assertTrue(handler.hasMessages(0));
+        controller.pause().stop().destroy();
+        return handler.hasMessages(0);
     }
 
     static void tap(View view, float x, float y) {
@@ -183,5 +198,31 @@ public class SnakesGamesTest {
         for (int sound : new int[] {R.raw.dice, R.raw.roll_done, R.raw.step, R.raw.snake_ladder}) {
             assertTrue(shadowOf(AdsInitializer.instance.soundPool).wasResourcePlayed(sound));
         }
+    }
+
+    @Test
+    public void closingABoardStopsItsRedrawLoop() {
+        assertFalse(redrawsAfterClosing(GameActivity.class, (SolitaireView view) -> view.redrawHandler));
+        assertFalse(redrawsAfterClosing(VsCompGameActivity.class, (VsCompView view) -> view.refreshHandler));
+        assertFalse(redrawsAfterClosing(TwoPlayerGameActivity.class, (TwoPlayerView view) -> view.tickHandler));
+        assertFalse(redrawsAfterClosing(MultiPlayerGameActivity.class, (MultiPlayerView view) -> view.redrawHandler));
+    }
+
+    @Test
+    @Config(qualifiers = "w720dp-h1280dp")
+    public void aTapNearTheEdgeOfTheDrawnDiceButtonRolls() {
+        SolitaireView solitaire = board(GameActivity.class);
+        float x = 5.9f * solitaire.tileWidth, y = 13 * solitaire.tileHeight;
+        tap(solitaire, x, y);
+        assertFalse(solitaire.inputReady);
+        VsCompView vsComp = board(VsCompGameActivity.class);
+        tap(vsComp, x, y);
+        assertFalse(vsComp.inputEnabled);
+        TwoPlayerView twoPlayers = board(TwoPlayerGameActivity.class);
+        tap(twoPlayers, x, y);
+        assertFalse(twoPlayers.inputEnabled);
+        MultiPlayerView fourPlayers = board(MultiPlayerGameActivity.class);
+        tap(fourPlayers, x, y);
+        assertFalse(fourPlayers.canTouch);
     }
 }

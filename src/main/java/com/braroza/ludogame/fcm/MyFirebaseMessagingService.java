@@ -21,14 +21,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void a(PushMessage remoteMessage) {
-        // Any message whose data has a "url" key takes the URL path, whatever its value.
+        // Any message whose data has a "url" key takes the URL path, whatever its value. Without
+        // one, a message with no notification part shows nothing.
         if (remoteMessage.getData().containsKey("url")) {
-            // Here the whole data map, rendered as a string, becomes title and is later passed as
-            // the "url" extra.
-            String title=String.valueOf(remoteMessage.getData());
-            String message=remoteMessage.getNotification().getBody();
+            // The URL becomes title and is later passed as the "url" extra. A data-only message has
+            // no notification part, and then no message text.
+            String title=remoteMessage.getData().get("url");
+            String message=remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null;
             showUrlNotification(title,message);
-        } else {
+        } else if (remoteMessage.getNotification() != null) {
             String title = remoteMessage.getNotification().getTitle();
             String message = remoteMessage.getNotification().getBody();
 
@@ -43,9 +44,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 LudoMainActivity.class);
         // Activities above an existing LudoMainActivity are cleared.
         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // With FLAG_ONE_SHOT, the intent can be sent only once.
+        // With FLAG_ONE_SHOT, the intent can be sent only once. FLAG_UPDATE_CURRENT puts this
+        // intent's extras in place of those of one still pending, so no earlier URL is reused.
         PendingIntent pi = PendingIntent.getActivity(this, 0,
-                in, PendingIntent.FLAG_ONE_SHOT);
+                in, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationSupport.Builder nb = new NotificationSupport.Builder(
@@ -74,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         in.putExtra("url",title);
         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pi = PendingIntent.getActivity(this, 0,
-                in, PendingIntent.FLAG_ONE_SHOT);
+                in, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationSupport.Builder nb = new NotificationSupport.Builder(
