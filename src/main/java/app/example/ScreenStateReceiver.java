@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -63,11 +64,11 @@ public final class ScreenStateReceiver {
     }
 
     /**
-     * onReceive runs while this lock is held. A receiver that registers or unregisters from it
-     * changes the map during iteration and gets a ConcurrentModificationException.
+     * onReceive runs while this lock is held. The loop walks a copy of the map, so a receiver that
+     * registers or unregisters from it changes only the map.
      */
     public synchronized void dispatchIntent(Context context, Intent intent) {
-        for (Map.Entry<BroadcastReceiver, IntentFilter> entry : receiverFilters.entrySet()) {
+        for (Map.Entry<BroadcastReceiver, IntentFilter> entry : new HashMap<>(receiverFilters).entrySet()) {
             if (entry.getValue().hasAction(intent.getAction())) {
                 entry.getKey().onReceive(context, intent);
             }
