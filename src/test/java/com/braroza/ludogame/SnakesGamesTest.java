@@ -34,9 +34,12 @@ import java.util.function.Function;
 @RunWith(RobolectricTestRunner.class)
 public class SnakesGamesTest {
 
-    @SuppressWarnings("unchecked")
     static <T extends View> T board(Class<? extends Activity> screen) {
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        return boardOf(Robolectric.buildActivity(screen).setup().get());
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T boardOf(Activity activity) {
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         return (T) root.getChildAt(0);
     }
@@ -44,9 +47,7 @@ public class SnakesGamesTest {
     /** Closes a board's screen and tells whether its redraw loop still has a message queued. */
     static <T extends View> boolean redrawsAfterClosing(Class<? extends Activity> screen, Function<T, Handler> redraw) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
-        ViewGroup root = (ViewGroup) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-        @SuppressWarnings("unchecked")
-        Handler handler = redraw.apply((T) root.getChildAt(0));
+        Handler handler = redraw.apply(boardOf(controller.get()));
         assertTrue(handler.hasMessages(0));
         controller.pause().stop().destroy();
         return handler.hasMessages(0);
