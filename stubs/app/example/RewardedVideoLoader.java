@@ -3,13 +3,15 @@ package app.example;
 
 import android.content.Context;
 
-public final class RewardedVideoLoader {
-    public static lj instance;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
-    public static synchronized lj getInstance(Context context) {
+public final class RewardedVideoLoader {
+    public static RewardedVideoAd instance;
+
+    public static synchronized RewardedVideoAd getInstance(Context context) {
         Context application = context.getApplicationContext();
         if (instance == null || instance.context != application) {
-            instance = new lj(application);
+            instance = new RewardedVideoAd(application);
         }
         return instance;
     }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.braroza.ludogame.CoinGetActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ludogamr.ludo.ludogame.R;
 
 /**
@@ -16,7 +18,7 @@ import com.ludogamr.ludo.ludogame.R;
  */
 public final class CoinManager {
     public static ProgressDialog progressDialog;
-    public static gf interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static int getCoins(Context context) {
         return prefs(context).getInt("coins", 0);
@@ -35,10 +37,10 @@ public final class CoinManager {
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        interstitialAd = new gf(activity);
+        interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(activity.getResources().getString(R.string.apps_interstitial_ads_id));
         interstitialAd.setAdListener(new VideoAdListener(activity));
-        interstitialAd.a(new cf.a().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**

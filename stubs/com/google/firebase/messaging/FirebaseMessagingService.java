@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's messaging service: the push host calls a(PushMessage) for each
-// message that arrives.
+// Stand-in for the push SDK's messaging service: the push host calls onMessageReceived(PushMessage)
+// for each message that arrives.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -10,7 +10,7 @@ import app.example.PushMessage;
 
 public abstract class FirebaseMessagingService extends Service {
 
-    public void a(PushMessage message) {
+    public void onMessageReceived(PushMessage message) {
     }
 
     @Override

@@ -6,9 +6,6 @@ import app.example.PopupCancelListener2;
 import app.example.PopupYesListener2;
 import app.example.RewardedVideoListener;
 import app.example.RewardedVideoLoader;
-import app.example.cf;
-import app.example.gf;
-import app.example.lj;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,7 +18,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.ludogamr.ludo.ludogame.R;
 
 /**
@@ -33,8 +33,8 @@ public class CoinGetActivity extends Activity implements View.OnClickListener {
 	public RelativeLayout get5CoinLayout;
 	public ImageView backButton;
 	public RelativeLayout get10CoinLayout;
-	public gf interstitialAd;
-	public lj videoAd;
+	public InterstitialAd interstitialAd;
+	public RewardedVideoAd videoAd;
 	public ProgressDialog progressDialog;
 	public TextView coinsText;
 
@@ -50,8 +50,8 @@ public class CoinGetActivity extends Activity implements View.OnClickListener {
 		get10CoinLayout = (RelativeLayout) findViewById(R.id.layout_get_10_coin);
 
 		AdView adView = (AdView) findViewById(R.id.adView);
-		cf adRequest = new cf.a().build();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		// The count is turned into text first; setText with a bare int would treat it as a string
 		// resource id.
@@ -106,10 +106,10 @@ public class CoinGetActivity extends Activity implements View.OnClickListener {
 		progressDialog.setCancelable(false);
 		progressDialog.show();
 		// A new ad object on every tap replaces the previous one in the field.
-		interstitialAd = new gf(this);
+		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.apps_interstitial_ads_id));
-		cf adRequest = new cf.a().build();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 		interstitialAd.setAdListener(new InterstitialAdListener(this));
 	}
 
@@ -120,8 +120,8 @@ public class CoinGetActivity extends Activity implements View.OnClickListener {
 		progressDialog.show();
 		videoAd = RewardedVideoLoader.getInstance(context);
 		// The listener is attached before the load request so it is in place when loading starts.
-		videoAd.a(new RewardedVideoListener(this));
-		videoAd.a(context.getResources().getString(R.string.apps_video_ads_id), new cf.a().build());
+		videoAd.setRewardedVideoAdListener(new RewardedVideoListener(this));
+		videoAd.loadAd(context.getResources().getString(R.string.apps_video_ads_id), new AdRequest.Builder().build());
 	}
 
 	public class CoinPopupHelper {

@@ -1,7 +1,6 @@
 package com.braroza.ludogame;
 
 import app.example.AdsInitializer;
-import app.example.cf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -10,6 +9,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ludogamr.ludo.ludogame.R;
 
@@ -31,8 +31,8 @@ public class GameActivity extends Activity {
 		isRunning = true;
 
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		cf adRequest = new cf.a().build();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 	}
 
 	public void showExitDialog() {

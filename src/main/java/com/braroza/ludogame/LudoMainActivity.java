@@ -3,7 +3,6 @@ package com.braroza.ludogame;
 import app.example.AdsInitializer;
 import app.example.CoinGetClickListener;
 import app.example.CoinManager;
-import app.example.cf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ludogamr.ludo.ludogame.R;
 
@@ -55,8 +55,8 @@ public class LudoMainActivity extends Activity {
 		showFirstTimeBonus();
 
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		cf adRequest = new cf.a().build();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 
 		coinsText.setText(""+ CoinManager.getCoins(this));
 		moreAppsButton.setOnClickListener(new CoinGetClickListener(this));

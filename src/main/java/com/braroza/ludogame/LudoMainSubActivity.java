@@ -5,7 +5,6 @@ import app.example.CoinManager;
 import app.example.PlayerPopupCancelListener;
 import app.example.PlayerPopupYesListener;
 import app.example.SubMoreAppsClickListener;
-import app.example.cf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,6 +16,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ludogamr.ludo.ludogame.R;
 
@@ -51,8 +51,8 @@ public class LudoMainSubActivity extends Activity {
 		threePlayerButton.setOnClickListener(new ThreePlayerClickListener());
 
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		cf adRequest = new cf.a().build();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 
 		moreAppsButton.setOnClickListener(new SubMoreAppsClickListener(this));
 

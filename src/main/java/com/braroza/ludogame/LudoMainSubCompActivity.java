@@ -4,7 +4,6 @@ import app.example.AdsInitializer;
 import app.example.CoinManager;
 import app.example.PopupCancelListener;
 import app.example.PopupYesListener;
-import app.example.cf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,6 +15,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ludogamr.ludo.ludogame.R;
 
@@ -45,8 +45,8 @@ public class LudoMainSubCompActivity extends Activity{
 		
 		//this is ads code start
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		cf adRequest = new cf.a().build();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		
 		//this is ads code end
 		

@@ -1,8 +1,6 @@
 package com.braroza.ludogame;
 
 import app.example.AdsInitializer;
-import app.example.cf;
-import app.example.gf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -10,7 +8,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ludogamr.ludo.ludogame.R;
 
 public class LudoVsCompActivity extends Activity
@@ -21,12 +21,12 @@ public class LudoVsCompActivity extends Activity
 	 */
 	public static Boolean gameActive;
 	
-	public gf interstitialAd ;
+	public InterstitialAd interstitialAd ;
 	/**
 	 * Lets the inner listener reach the field. The field is assigned only in onCreate, so obj must
 	 * already be created.
 	 */
-	public static gf getInterstitialAd(LudoVsCompActivity obj) {
+	public static InterstitialAd getInterstitialAd(LudoVsCompActivity obj) {
 		return obj.interstitialAd;
 	}
 	
@@ -39,17 +39,17 @@ public class LudoVsCompActivity extends Activity
 		setContentView(R.layout.act_activity_vs_comp_ludo);
 		
 		//interstitial ad initialization
-		interstitialAd = new gf(this);
+		interstitialAd = new InterstitialAd(this);
 		// The field is assigned in onCreate, so it is set before any exit dialog can be clicked.
 		interstitialAd.setAdUnitId(getResources().getString(R.string.apps_interstitial_ads_id));
-		interstitialAd.a(new cf.a().build());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
 		gameActive = true;
 		
 		//this is ads code start
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		cf adRequest = new cf.a().build();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		
 		//this is ads code end
 

@@ -1,8 +1,6 @@
 package com.braroza.ludogame;
 
 import app.example.AdsInitializer;
-import app.example.cf;
-import app.example.gf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -10,7 +8,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ludogamr.ludo.ludogame.R;
 
 public class LudoVsCompTwoplayerActivity extends Activity
@@ -22,12 +22,12 @@ public class LudoVsCompTwoplayerActivity extends Activity
 	public static Boolean gameActive;
 	public static Integer playerCount = 2;
 	
-	public gf interstitialAd ;
+	public InterstitialAd interstitialAd ;
 	/**
 	 * Accessor for the inner listener. interstitialAd is set only in onCreate, so obj must be a
 	 * created instance.
 	 */
-	public static gf getInterstitialAd(LudoVsCompTwoplayerActivity obj) {
+	public static InterstitialAd getInterstitialAd(LudoVsCompTwoplayerActivity obj) {
 		return obj.interstitialAd;
 	}
 	
@@ -40,18 +40,18 @@ public class LudoVsCompTwoplayerActivity extends Activity
 		setContentView(R.layout.act_two_player_vs_comp_ludo);
 		
 		//interstitial ad initialization
-		interstitialAd = new gf(this);
+		interstitialAd = new InterstitialAd(this);
 		// The field is assigned in onCreate, before any exit dialog exists, so the listener never
 		// sees it unset after creation.
 		interstitialAd.setAdUnitId(getResources().getString(R.string.apps_interstitial_ads_id));
-		interstitialAd.a(new cf.a().build());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		
 		gameActive = true;
 		
 		//this is ads code start
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		cf adRequest = new cf.a().build();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		
 		//this is ads code end
 

@@ -3,7 +3,6 @@ package com.braroza.ludogame;
 import app.example.AdsInitializer;
 import app.example.CoinManager;
 import app.example.MoreAppsListener;
-import app.example.cf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,6 +16,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ludogamr.ludo.ludogame.R;
 
@@ -54,8 +54,8 @@ public class MainActivity extends Activity {
 		
 		//this is ads code start
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		cf adRequest = new cf.a().build();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		// The banner request is made either way. Offline it is only hidden, and GONE also frees
 		// its layout space.
 		if(!isNetworkConnected()){

@@ -1,7 +1,6 @@
 package com.braroza.ludogame;
 
 import app.example.AdsInitializer;
-import app.example.cf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -9,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.ludogamr.ludo.ludogame.R;
 
@@ -32,8 +32,8 @@ public class MultiPlayerGameActivity extends Activity
 
 		//this is ads code start
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		cf adRequest = new cf.a().build();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		
 		//this is ads code end
 

@@ -1,8 +1,6 @@
 package com.braroza.ludogame;
 
 import app.example.AdsInitializer;
-import app.example.cf;
-import app.example.gf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -10,7 +8,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ludogamr.ludo.ludogame.R;
 
 public class VsCompGameActivity extends Activity
@@ -21,12 +21,12 @@ public class VsCompGameActivity extends Activity
 	 */
 	public static Boolean gameActive;
 	
-	public gf interstitialAd ;
+	public InterstitialAd interstitialAd ;
 	/**
 	 * Used by the inner listener. The field is set only in onCreate, so obj must already be
 	 * created.
 	 */
-	public static gf getInterstitialAd(VsCompGameActivity obj) {
+	public static InterstitialAd getInterstitialAd(VsCompGameActivity obj) {
 		return obj.interstitialAd;
 	}
 	
@@ -39,16 +39,16 @@ public class VsCompGameActivity extends Activity
 		setContentView(R.layout.act_vs_comp);
 		
 		//interstitial ad initialization
-		interstitialAd = new gf(this);
+		interstitialAd = new InterstitialAd(this);
 		// Assigned in onCreate, ahead of any exit dialog, so the listener finds it set.
 		interstitialAd.setAdUnitId(getResources().getString(R.string.apps_interstitial_ads_id));
-		interstitialAd.a(new cf.a().build());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 		gameActive = true;
 		
 		//this is ads code start
 		AdView mAdView = (AdView) findViewById(R.id.adView);
-		cf adRequest = new cf.a().build();
-		mAdView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 		
 		//this is ads code end
 

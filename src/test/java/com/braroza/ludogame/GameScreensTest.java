@@ -11,7 +11,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
 
-import app.example.gf;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +49,9 @@ public class GameScreensTest {
             assertFalse(activity.isFinishing());
             assertEquals(Boolean.TRUE, flag(screen));
 
-            gf interstitial = null;
+            InterstitialAd interstitial = null;
             try {
-                interstitial = (gf) screen.getField("interstitialAd").get(activity);
+                interstitial = (InterstitialAd) screen.getField("interstitialAd").get(activity);
                 assertTrue(interstitial.isLoaded());
             } catch (NoSuchFieldException noAd) {
                 // Only the three versus-computer screens show an interstitial on exit.

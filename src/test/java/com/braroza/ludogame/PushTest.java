@@ -27,7 +27,7 @@ import java.util.Map;
 public class PushTest {
 
     static Intent notify(MyFirebaseMessagingService service, Map<String, String> data) {
-        service.a(new PushMessage(data, "Title", "Body"));
+        service.onMessageReceived(new PushMessage(data, "Title", "Body"));
         NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(nm).getNotification(0);
         assertEquals("Body", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -40,7 +40,7 @@ public class PushTest {
     public void messageNotifiesAndOpensLudoHome() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         // A data-only message without a URL has nothing to show.
-        service.a(new PushMessage(Map.of()));
+        service.onMessageReceived(new PushMessage(Map.of()));
         assertTrue(shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
         assertFalse(notify(service, Map.of()).hasExtra("url"));
     }
@@ -51,7 +51,7 @@ public class PushTest {
         assertEquals("http://localhost/", notify(service, Map.of("url", "http://localhost/")).getStringExtra("url"));
 
         // A data-only message notifies too, and its tap opens its own URL, not the earlier one.
-        service.a(new PushMessage(Map.of("url", "http://localhost/next")));
+        service.onMessageReceived(new PushMessage(Map.of("url", "http://localhost/next")));
         NotificationManager nm = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent();
         assertEquals("http://localhost/next", intent.getStringExtra("url"));

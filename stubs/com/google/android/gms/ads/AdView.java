@@ -5,14 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.example.cf;
-
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Takes a banner request. */
-    public void a(cf adRequest) {
+    public void loadAd(AdRequest adRequest) {
     }
 }

@@ -20,7 +20,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void a(PushMessage remoteMessage) {
+    public void onMessageReceived(PushMessage remoteMessage) {
         // Any message whose data has a "url" key takes the URL path, whatever its value. Without
         // one, a message with no notification part shows nothing.
         if (remoteMessage.getData().containsKey("url")) {

@@ -1,12 +1,15 @@
 // Stand-in for the ad SDK's interstitial ad (see StandInAd).
-package app.example;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class gf extends StandInAd {
+import app.example.AdEventListener;
+import app.example.StandInAd;
+
+public final class InterstitialAd extends StandInAd {
     public String adUnitId;
 
-    public gf(Context context) {
+    public InterstitialAd(Context context) {
         super(context);
     }
 
@@ -15,7 +18,7 @@ public final class gf extends StandInAd {
     }
 
     /** Loads the ad for the request. */
-    public void a(cf adRequest) {
+    public void loadAd(AdRequest adRequest) {
         load();
     }
 
