@@ -1,9 +1,9 @@
 package com.braroza.ludogame;
 
 import app.example.CoinManager;
+import app.example.CoinPopupCancelListener;
+import app.example.CoinPopupYesListener;
 import app.example.InterstitialAdListener;
-import app.example.PopupCancelListener2;
-import app.example.PopupYesListener2;
 import app.example.RewardedVideoListener;
 import app.example.RewardedVideoLoader;
 
@@ -150,8 +150,8 @@ public class CoinGetActivity extends Activity implements View.OnClickListener {
 			yestext.setText(yes);
 			yestext.setVisibility(View.GONE);
 
-			yestext.setOnClickListener(new PopupYesListener2(this, dialog));
-			canceltext.setOnClickListener(new PopupCancelListener2(this, dialog));
+			yestext.setOnClickListener(new CoinPopupYesListener(this, dialog));
+			canceltext.setOnClickListener(new CoinPopupCancelListener(this, dialog));
 			dialog.show();
 		}
 	}

@@ -4,18 +4,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public final class ScreenStateReceiver2 extends BroadcastReceiver {
+public final class UserPresenceReceiver extends BroadcastReceiver {
 
     public ResourceManager manager;
 
-    public ScreenStateReceiver2(ResourceManager resourceManager) {
+    public UserPresenceReceiver(ResourceManager resourceManager) {
         this.manager = resourceManager;
     }
 
     /**
      * The tag is ignored; only the manager is kept.
      */
-    public ScreenStateReceiver2(ResourceManager resourceManager, AccessTag tag) {
+    public UserPresenceReceiver(ResourceManager resourceManager, AccessTag tag) {
         this(resourceManager);
     }
 

@@ -5,12 +5,12 @@ import android.app.Dialog;
 import com.braroza.ludogame.CoinGetActivity;
 
 /**
- * Cancel on the coin screen's popup: closes it.
+ * Yes on the coin screen's popup: closes it.
  */
-public class PopupCancelListener2 extends DialogCloseListener {
+public class CoinPopupYesListener extends DialogCloseListener {
     public final CoinGetActivity.CoinPopupHelper helper;
 
-    public PopupCancelListener2(CoinGetActivity.CoinPopupHelper helper, Dialog dialog) {
+    public CoinPopupYesListener(CoinGetActivity.CoinPopupHelper helper, Dialog dialog) {
         super(dialog);
         this.helper = helper;
     }

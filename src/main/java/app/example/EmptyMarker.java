@@ -3,5 +3,5 @@ package app.example;
 /**
  * Declares no members, so implementing it only tags a type.
  */
-public interface EmptyMarker2 {
+public interface EmptyMarker {
 }

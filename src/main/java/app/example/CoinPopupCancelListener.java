@@ -5,12 +5,12 @@ import android.app.Dialog;
 import com.braroza.ludogame.CoinGetActivity;
 
 /**
- * Yes on the coin screen's popup: closes it.
+ * Cancel on the coin screen's popup: closes it.
  */
-public class PopupYesListener2 extends DialogCloseListener {
+public class CoinPopupCancelListener extends DialogCloseListener {
     public final CoinGetActivity.CoinPopupHelper helper;
 
-    public PopupYesListener2(CoinGetActivity.CoinPopupHelper helper, Dialog dialog) {
+    public CoinPopupCancelListener(CoinGetActivity.CoinPopupHelper helper, Dialog dialog) {
         super(dialog);
         this.helper = helper;
     }
