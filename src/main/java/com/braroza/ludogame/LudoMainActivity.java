@@ -1,8 +1,8 @@
 package com.braroza.ludogame;
 
-import app.example.AdsInitializer;
 import app.example.CoinGetClickListener;
 import app.example.CoinManager;
+import app.example.SoundPlayer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,7 +38,7 @@ public class LudoMainActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.initialize(getApplicationContext());
+		SoundPlayer.initialize(getApplicationContext());
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_main_ludo);
 		coinLayout = (LinearLayout) findViewById(R.id.layout_coin);

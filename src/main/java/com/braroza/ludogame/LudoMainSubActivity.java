@@ -1,9 +1,9 @@
 package com.braroza.ludogame;
 
-import app.example.AdsInitializer;
 import app.example.CoinManager;
 import app.example.PlayerPopupCancelListener;
 import app.example.PlayerPopupYesListener;
+import app.example.SoundPlayer;
 import app.example.SubMoreAppsClickListener;
 
 import android.app.Activity;
@@ -35,7 +35,7 @@ public class LudoMainSubActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.initialize(getApplicationContext());
+		SoundPlayer.initialize(getApplicationContext());
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Must precede setContentView, or the window feature request throws.
 		setContentView(R.layout.act_main_sub_ludo);

@@ -1,9 +1,9 @@
 package com.braroza.ludogame;
 
-import app.example.AdsInitializer;
 import app.example.CoinManager;
 import app.example.PopupCancelListener;
 import app.example.PopupYesListener;
+import app.example.SoundPlayer;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -30,7 +30,7 @@ public class LudoMainSubCompActivity extends Activity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.initialize(getApplicationContext());
+		SoundPlayer.initialize(getApplicationContext());
 		// Must run before setContentView; Android rejects window features requested after content
 		// is set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

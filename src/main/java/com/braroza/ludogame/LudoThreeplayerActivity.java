@@ -1,6 +1,6 @@
 package com.braroza.ludogame;
 
-import app.example.AdsInitializer;
+import app.example.SoundPlayer;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -24,7 +24,7 @@ public class LudoThreeplayerActivity extends Activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.initialize(getApplicationContext());
+		SoundPlayer.initialize(getApplicationContext());
 		// Has to come before setContentView, or the request is rejected.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_three_player_ludo);	

@@ -1,6 +1,6 @@
 package com.braroza.ludogame;
 
-import app.example.AdsInitializer;
+import app.example.SoundPlayer;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -34,7 +34,7 @@ public class LudoVsCompTwoplayerActivity extends Activity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.initialize(getApplicationContext());
+		SoundPlayer.initialize(getApplicationContext());
 		// Window features must be requested before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_two_player_vs_comp_ludo);

@@ -1,8 +1,8 @@
 package com.braroza.ludogame;
 
-import app.example.AdsInitializer;
 import app.example.CoinManager;
 import app.example.MoreAppsListener;
+import app.example.SoundPlayer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AdsInitializer.initialize(getApplicationContext());
+		SoundPlayer.initialize(getApplicationContext());
 		// Must be called before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_main);

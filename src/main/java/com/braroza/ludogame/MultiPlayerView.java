@@ -1,9 +1,9 @@
 package com.braroza.ludogame;
 
-import app.example.AdsInitializer;
 import app.example.BoardCell;
 import app.example.CellSprites;
 import app.example.LookupTables;
+import app.example.SoundPlayer;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -654,10 +654,10 @@ public class MultiPlayerView extends View {
                         nextDice = random.nextInt(6) + 1;
                     } while (nextDice == diceValue);
                     diceValue = nextDice;
-                    AdsInitializer.instance.playSound(1, 1);
+                    SoundPlayer.instance.playSound(1, 1);
                     turnHandler.sleep(rollDelay);
                 } else {
-                    AdsInitializer.instance.playSound(2, 1);
+                    SoundPlayer.instance.playSound(2, 1);
                     moveCount = 0;
                     turnState = 2;
                     turnHandler.sleep(turnDelay);
@@ -679,9 +679,9 @@ public class MultiPlayerView extends View {
                 playerPositions[currentPlayer] = playerPositions[currentPlayer] + 1;
                 if (moveCount < diceValue - 1) {
                     moveCount = moveCount + 1;
-                    AdsInitializer.instance.playSound(3, 1);
+                    SoundPlayer.instance.playSound(3, 1);
                 } else {
-                    AdsInitializer.instance.playSound(3, 1);
+                    SoundPlayer.instance.playSound(3, 1);
                     turnState = 3;
                 }
                 // Scheduled before the win check, so the next step still runs after gameOver is
@@ -717,7 +717,7 @@ public class MultiPlayerView extends View {
                     {
                         pathStepIndex++;
                     }
-                    AdsInitializer.instance.playSound(4, 1);
+                    SoundPlayer.instance.playSound(4, 1);
                     turnState = 0;
                     // Hand-over to the next player, which also reopens input.
                     currentPlayer = (currentPlayer + 1) % 4;

@@ -1,9 +1,9 @@
 package com.braroza.ludogame;
 
-import app.example.AdsInitializer;
 import app.example.BoardCell;
 import app.example.CellSprites;
 import app.example.LookupTables;
+import app.example.SoundPlayer;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -415,10 +415,10 @@ public class SolitaireView extends View {
 		// third step resolves the landing tile, so exactly diceValue steps are taken.
 		if (stepsTaken < diceValue-1) {
 			stepsTaken++;
-            AdsInitializer.instance.playSound(3, 1);
+            SoundPlayer.instance.playSound(3, 1);
 			stepHandler.sleep(moveStepDelay);
 		} else {
-            AdsInitializer.instance.playSound(3, 1);
+            SoundPlayer.instance.playSound(3, 1);
 			resolveTile();
 		}
 		// Reaching index 99 ends the game. inputReady is set directly so that the touch on the win
@@ -451,7 +451,7 @@ public class SolitaireView extends View {
 			pathIndex = pendingPath.size() - 1;
 			pathHandler.sleep(moveStepDelay);
 		} else {
-            AdsInitializer.instance.playSound(4, 1);
+            SoundPlayer.instance.playSound(4, 1);
 			synchronized (inputReady){
 				inputReady = true;
 			}
@@ -671,10 +671,10 @@ public class SolitaireView extends View {
 			turnStartTile = currentTile;
 			if (rollCount < maxRolls) {
 				rollCount++;
-                AdsInitializer.instance.playSound(1, 1);
+                SoundPlayer.instance.playSound(1, 1);
 				rollHandler.sleep(rollStepDelay);
 			} else {
-                AdsInitializer.instance.playSound(2, 1);
+                SoundPlayer.instance.playSound(2, 1);
 				stepsTaken = 0;
 				moveHandler.sleep(turnEndDelay);
 			}

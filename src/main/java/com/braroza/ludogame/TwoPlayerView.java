@@ -1,9 +1,9 @@
 package com.braroza.ludogame;
 
-import app.example.AdsInitializer;
 import app.example.BoardCell;
 import app.example.CellSprites;
 import app.example.LookupTables;
+import app.example.SoundPlayer;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -777,12 +777,12 @@ public class TwoPlayerView extends View {
 				} while (newDice == diceValue);
 				diceValue = newDice;
 
-				AdsInitializer.instance.playSound(1, 1);
+				SoundPlayer.instance.playSound(1, 1);
 				playHandler.sleep(mediumDelay);
 				return;
 			}
 
-			AdsInitializer.instance.playSound(2, 1);
+			SoundPlayer.instance.playSound(2, 1);
 			stepIndex = 0;
 			phase = 2;
 
@@ -799,9 +799,9 @@ public class TwoPlayerView extends View {
 				// diceValue, and phase 3 checks that cell.
 				if (stepIndex < (diceValue - 1)) {
 					stepIndex += 1;
-					AdsInitializer.instance.playSound(3, 1);
+					SoundPlayer.instance.playSound(3, 1);
 				} else {
-					AdsInitializer.instance.playSound(3, 1);
+					SoundPlayer.instance.playSound(3, 1);
 					phase = 3;
 				}
 
@@ -846,7 +846,7 @@ public class TwoPlayerView extends View {
 						playHandler.sleep(longDelay);
 					}
 
-					AdsInitializer.instance.playSound(4, 1);
+					SoundPlayer.instance.playSound(4, 1);
 					phase = 4;
 					playHandler.sleep(shortDelay);
 				} else {
@@ -879,12 +879,12 @@ public class TwoPlayerView extends View {
 				} while (newDice == diceValue);
 				diceValue = newDice;
 
-				AdsInitializer.instance.playSound(1, 1);
+				SoundPlayer.instance.playSound(1, 1);
 				playHandler.sleep(mediumDelay);
 				return;
 			}
 
-			AdsInitializer.instance.playSound(2, 1);
+			SoundPlayer.instance.playSound(2, 1);
 			stepIndex = 0;
 			phase = 6;
 
@@ -896,9 +896,9 @@ public class TwoPlayerView extends View {
 
 				if (stepIndex < (diceValue - 1)) {
 					stepIndex += 1;
-					AdsInitializer.instance.playSound(3, 1);
+					SoundPlayer.instance.playSound(3, 1);
 				} else {
-					AdsInitializer.instance.playSound(3, 1);
+					SoundPlayer.instance.playSound(3, 1);
 					phase = 7;
 				}
 
@@ -949,7 +949,7 @@ public class TwoPlayerView extends View {
 						phase = 0; // Back to player 1
 					}
 
-					AdsInitializer.instance.playSound(4, 1);
+					SoundPlayer.instance.playSound(4, 1);
 					return;
 				} else {
 					synchronized (inputEnabled) {

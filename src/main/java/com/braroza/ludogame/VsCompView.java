@@ -1,9 +1,9 @@
 package com.braroza.ludogame;
 
-import app.example.AdsInitializer;
 import app.example.BoardCell;
 import app.example.CellSprites;
 import app.example.LookupTables;
+import app.example.SoundPlayer;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -385,10 +385,10 @@ public class VsCompView extends View {
 
 				}
 				diceValue = newval;
-				AdsInitializer.instance.playSound(1, 1);
+				SoundPlayer.instance.playSound(1, 1);
 				playHandler.sleep(rollDelay);
 			} else {
-				AdsInitializer.instance.playSound(2, 1);
+				SoundPlayer.instance.playSound(2, 1);
 				stepCount = 0;
 				turnState = 2;
 				playHandler.sleep(shortDelay);
@@ -407,9 +407,9 @@ public class VsCompView extends View {
 			// with stepCount at 2, switches to state 3.
 			if (stepCount < diceValue - 1) {
 				++stepCount;
-				AdsInitializer.instance.playSound(3, 1);
+				SoundPlayer.instance.playSound(3, 1);
 			} else {
-				AdsInitializer.instance.playSound(3, 1);
+				SoundPlayer.instance.playSound(3, 1);
 				turnState = 3;
 			}
 			playHandler.sleep(moveDelay);
@@ -439,7 +439,7 @@ public class VsCompView extends View {
 						++pathIndex;
 						playHandler.sleep(moveDelay);
 					}
-					AdsInitializer.instance.playSound(4, 1);
+					SoundPlayer.instance.playSound(4, 1);
 					turnState = 4;
 					// Because sleep() cancels the pending message, this shorter delay replaces the
 					// moveDelay one queued above, and the next step is the computer's setup.
@@ -468,10 +468,10 @@ public class VsCompView extends View {
 
 				}
 				diceValue = newval;
-				AdsInitializer.instance.playSound(1, 1);
+				SoundPlayer.instance.playSound(1, 1);
 				playHandler.sleep(rollDelay);
 			} else {
-				AdsInitializer.instance.playSound(2, 1);
+				SoundPlayer.instance.playSound(2, 1);
 				stepCount = 0;
 				turnState = 6;
 				playHandler.sleep(shortDelay);
@@ -490,9 +490,9 @@ public class VsCompView extends View {
 			++compPosition;
 			if (stepCount < diceValue - 1) {
 				++stepCount;
-				AdsInitializer.instance.playSound(3, 1);
+				SoundPlayer.instance.playSound(3, 1);
 			} else {
-				AdsInitializer.instance.playSound(3, 1);
+				SoundPlayer.instance.playSound(3, 1);
 				turnState = 7;
 			}
 			playHandler.sleep(moveDelay);
@@ -525,7 +525,7 @@ public class VsCompView extends View {
 						}
 						invalidate();
 					}
-					AdsInitializer.instance.playSound(4, 1);
+					SoundPlayer.instance.playSound(4, 1);
 				} else {
 					synchronized (inputEnabled) {
 						inputEnabled = true;

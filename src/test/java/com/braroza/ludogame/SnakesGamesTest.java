@@ -13,8 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.example.AdsInitializer;
 import app.example.BoardCell;
+import app.example.SoundPlayer;
 
 import com.ludogamr.ludo.ludogame.R;
 
@@ -193,11 +193,11 @@ public class SnakesGamesTest {
     @Test
     public void gameSoundsPlayForRollStepAndSnakeOrLadder() {
         SolitaireView view = board(GameActivity.class);
-        shadowOf(AdsInitializer.instance.soundPool).clearPlayed();
+        shadowOf(SoundPlayer.instance.soundPool).clearPlayed();
         rollToWalkOnto(view, 6);
         idleUntil(() -> view.inputReady);
         for (int sound : new int[] {R.raw.dice, R.raw.roll_done, R.raw.step, R.raw.snake_ladder}) {
-            assertTrue(shadowOf(AdsInitializer.instance.soundPool).wasResourcePlayed(sound));
+            assertTrue(shadowOf(SoundPlayer.instance.soundPool).wasResourcePlayed(sound));
         }
     }
 

@@ -11,13 +11,13 @@ import com.ludogamr.ludo.ludogame.R;
  * Sets up, once, the shared instance that plays the game sounds: 1 dice face, 2 roll done, 3 step,
  * 4 snake or ladder.
  */
-public final class AdsInitializer {
-    public static AdsInitializer instance;
+public final class SoundPlayer {
+    public static SoundPlayer instance;
 
     public final SoundPool soundPool;
     public final SparseIntArray sounds = new SparseIntArray();
 
-    public AdsInitializer(Context context) {
+    public SoundPlayer(Context context) {
         this.soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
         this.sounds.put(1, this.soundPool.load(context, R.raw.dice, 1));
         this.sounds.put(2, this.soundPool.load(context, R.raw.roll_done, 1));
@@ -27,7 +27,7 @@ public final class AdsInitializer {
 
     public static synchronized void initialize(Context context) {
         if (instance == null) {
-            instance = new AdsInitializer(context.getApplicationContext());
+            instance = new SoundPlayer(context.getApplicationContext());
         }
     }
 
