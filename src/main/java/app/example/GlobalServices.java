@@ -12,16 +12,16 @@ public final class GlobalServices {
     public static GlobalServices sInstance;
 
     /**
-     * Field initializers run before the constructor body, so these six exist before audioHelper is
-     * chosen.
+     * Field initializers run before the constructor body, so these six exist before
+     * deviceVersionHelper is chosen.
      */
     public final AdStorage adStorage = new AdStorage();
     public final NetworkHelper networkHelper = new NetworkHelper();
     public final FileCache fileCache = new FileCache();
     public final DeviceInfo deviceInfo = new DeviceInfo();
-    public final ResourceManager notifier = new ResourceManager();
-    public final WebViewFactory cookieStore = new WebViewFactory();
-    public final AudioHelper audioHelper;
+    public final ResourceManager resourceManager = new ResourceManager();
+    public final WebViewFactory webViewFactory = new WebViewFactory();
+    public final DeviceVersionHelper deviceVersionHelper;
     public final Timer timer;
     public final CacheManager cacheManager;
     public final Settings settings;
@@ -47,7 +47,7 @@ public final class GlobalServices {
     public final MediaPlayerHelper mediaPlayerHelper;
     public final DebugHelper debugHelper;
     public final VolumeController volumeController;
-    public final ScreenStateReceiver scheduler;
+    public final ScreenStateReceiver screenStateReceiver;
 
     static {
         GlobalServices globalServices = new GlobalServices();
@@ -59,24 +59,22 @@ public final class GlobalServices {
     }
 
     public GlobalServices() {
-        AudioHelper audioHelper;
         int sdkVersion = Build.VERSION.SDK_INT;
         // Picks the most specific helper for the running SDK. Example: SDK 20 gets
-        // AudioHelperApi19, and anything below 16 gets AudioHelperBase.
+        // DeviceVersionHelperApi19, and anything below 16 gets DeviceVersionHelperBase.
         if (sdkVersion >= 21) {
-            audioHelper = new AudioHelperApi21();
+            this.deviceVersionHelper = new DeviceVersionHelperApi21();
         } else if (sdkVersion >= 19) {
-            audioHelper = new AudioHelperApi19();
+            this.deviceVersionHelper = new DeviceVersionHelperApi19();
         } else if (sdkVersion >= 18) {
-            audioHelper = new AudioHelperApi18();
+            this.deviceVersionHelper = new DeviceVersionHelperApi18();
         } else if (sdkVersion >= 17) {
-            audioHelper = new AudioHelperApi17();
+            this.deviceVersionHelper = new DeviceVersionHelperApi17();
         } else if (sdkVersion >= 16) {
-            audioHelper = new AudioHelperApi16();
+            this.deviceVersionHelper = new DeviceVersionHelperApi16();
         } else {
-            audioHelper = new AudioHelperBase();
+            this.deviceVersionHelper = new DeviceVersionHelperBase();
         }
-        this.audioHelper = audioHelper;
 
         this.timer = new Timer();
         this.cacheManager = new CacheManager();
@@ -104,7 +102,7 @@ public final class GlobalServices {
         this.mediaPlayerHelper = new MediaPlayerHelper();
         this.debugHelper = new DebugHelper();
         this.volumeController = new VolumeController();
-        this.scheduler = new ScreenStateReceiver();
+        this.screenStateReceiver = new ScreenStateReceiver();
     }
 
     public static Settings getSettings() {
@@ -187,8 +185,8 @@ public final class GlobalServices {
         return getInstance().volumeController;
     }
 
-    public static ScreenStateReceiver getScheduler() {
-        return getInstance().scheduler;
+    public static ScreenStateReceiver getScreenStateReceiver() {
+        return getInstance().screenStateReceiver;
     }
 
     /**
@@ -217,19 +215,19 @@ public final class GlobalServices {
         return getInstance().deviceInfo;
     }
 
-    public static ResourceManager getNotifier() {
-        return getInstance().notifier;
+    public static ResourceManager getResourceManager() {
+        return getInstance().resourceManager;
     }
 
-    public static WebViewFactory getCookieStore() {
-        return getInstance().cookieStore;
+    public static WebViewFactory getWebViewFactory() {
+        return getInstance().webViewFactory;
     }
 
     /**
-     * Returns the SDK-specific AudioHelper chosen in the constructor.
+     * Returns the SDK-specific DeviceVersionHelper chosen in the constructor.
      */
-    public static AudioHelper getDeviceVersionHelper() {
-        return getInstance().audioHelper;
+    public static DeviceVersionHelper getDeviceVersionHelper() {
+        return getInstance().deviceVersionHelper;
     }
 
     public static Timer getTimer() {

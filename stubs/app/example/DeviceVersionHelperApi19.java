@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's helper for API 19 and up.
 package app.example;
 
-public class AudioHelperApi19 extends AudioHelperApi18 {
+public class DeviceVersionHelperApi19 extends DeviceVersionHelperApi18 {
 }

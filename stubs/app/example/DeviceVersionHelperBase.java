@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's helper for devices below API 16.
 package app.example;
 
-public class AudioHelperBase extends AudioHelper {
+public class DeviceVersionHelperBase extends DeviceVersionHelper {
 }

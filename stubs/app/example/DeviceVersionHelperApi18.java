@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's helper for API 18 and up.
 package app.example;
 
-public class AudioHelperApi18 extends AudioHelperApi17 {
+public class DeviceVersionHelperApi18 extends DeviceVersionHelperApi17 {
 }

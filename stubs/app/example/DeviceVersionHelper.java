@@ -4,7 +4,7 @@ package app.example;
 
 import android.view.ViewTreeObserver;
 
-public class AudioHelper {
+public class DeviceVersionHelper {
     public void removeGlobalLayoutListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
         observer.removeOnGlobalLayoutListener(listener);
     }
