@@ -31,7 +31,7 @@ public class MediaControllerCompat {
         public void onAudioInfoChanged(MediaController.PlaybackInfo info) {
             // Flattens PlaybackInfo into ints. The stream type is derived from the audio
             // attributes rather than read directly.
-            callback.onAudioInfoChanged2(info.getPlaybackType(),
+            callback.onAudioInfoChanged(info.getPlaybackType(),
                     PlaybackInfoUtil.getStreamType(info), info.getVolumeControl(),
                     info.getMaxVolume(), info.getCurrentVolume());
         }
@@ -43,12 +43,12 @@ public class MediaControllerCompat {
 
         @Override
         public void onMetadataChanged(MediaMetadata metadata) {
-            callback.onMetadataChanged2(metadata);
+            callback.onMetadataChanged(metadata);
         }
 
         @Override
         public void onPlaybackStateChanged(PlaybackState playbackState) {
-            callback.onPlaybackStateChanged2(playbackState);
+            callback.onPlaybackStateChanged(playbackState);
         }
 
         @Override
@@ -77,12 +77,12 @@ public class MediaControllerCompat {
      * types themselves.
      */
     public static interface Callback {
-        public void onAudioInfoChanged2(int playbackType, int stream, int volumeControl,
+        public void onAudioInfoChanged(int playbackType, int stream, int volumeControl,
                 int maxVolume, int currentVolume);
 
-        public void onMetadataChanged2(Object metadataObj);
+        public void onMetadataChanged(Object metadataObj);
 
-        public void onPlaybackStateChanged2(Object stateObj);
+        public void onPlaybackStateChanged(Object stateObj);
 
         public void onExtrasChanged(Bundle extras);
 
@@ -97,12 +97,12 @@ public class MediaControllerCompat {
 
     public static class PlaybackInfoUtil {
 
-        public static AudioAttributes getAudioAttributes2(Object infoObj) {
+        public static AudioAttributes getAudioAttributes(Object infoObj) {
             return ((MediaController.PlaybackInfo) infoObj).getAudioAttributes();
         }
 
         public static int getStreamType(Object infoObj) {
-            return toLegacyStreamType(getAudioAttributes2(infoObj));
+            return toLegacyStreamType(getAudioAttributes(infoObj));
         }
 
         /**
