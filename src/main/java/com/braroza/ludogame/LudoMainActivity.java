@@ -90,9 +90,8 @@ public class LudoMainActivity extends Activity {
 	}
 
 	public final void showFirstTimeBonus() {
-		// Mode 0 is private. A missing key reads as true, so a fresh install counts as a first
-		// launch.
-		SharedPreferences prefs = getSharedPreferences("first_time", 0);
+		// A missing key reads as true, so a fresh install counts as a first launch.
+		SharedPreferences prefs = getSharedPreferences("first_time", MODE_PRIVATE);
 		if (prefs.getBoolean("my_first_time", true)) {
 			// Fifty coins once; the flag below stops later launches from adding more.
 			CoinManager.addCoins(this, 50);
