@@ -9,10 +9,10 @@ public final class DebugLogger {
     /**
      * The flag is read on every call and not cached here.
      */
-    public static void debugLog(String str) {
+    public static void debugLog(String message) {
         if (!ServiceRegistry.getFlagStore().get(Flags.DEBUG_LOGGING).booleanValue()) {
             return;
         }
-        AdLogger.debug(str);
+        AdLogger.debug(message);
     }
 }

@@ -8,11 +8,11 @@ public final class PackageCallable implements Callable {
     public String action;
     public String flag;
 
-    public PackageCallable(AppServiceHost appServiceHost, AppInfo appInfo, String str, String str2) {
+    public PackageCallable(AppServiceHost appServiceHost, AppInfo appInfo, String action, String flag) {
         this.service = appServiceHost;
         this.appInfo = appInfo;
-        this.action = str;
-        this.flag = str2;
+        this.action = action;
+        this.flag = flag;
     }
 
     @Override

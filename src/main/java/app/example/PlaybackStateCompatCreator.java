@@ -15,8 +15,8 @@ public final class PlaybackStateCompatCreator implements Parcelable.Creator<Play
     }
 
     @Override
-    public PlaybackStateCompat[] newArray(int i) {
-        // The array holds only null slots, and its length is i.
-        return new PlaybackStateCompat[i];
+    public PlaybackStateCompat[] newArray(int size) {
+        // The array holds only null slots, and its length is size.
+        return new PlaybackStateCompat[size];
     }
 }

@@ -104,8 +104,8 @@ public class MultiPlayerView extends View {
         initialize();
     }
 
-    public MultiPlayerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MultiPlayerView(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         this.context = context;
         initialize();
     }
@@ -608,9 +608,9 @@ public class MultiPlayerView extends View {
         }
         // 1936 is 44 squared, so a tap counts within 44 px of the dice centre (5 cell widths, 13
         // cell heights), or within the drawn button (one cell width) where that is larger.
-        // Action 1 is ACTION_UP, so the roll starts when the finger is released.
+        // The roll starts when the finger is released.
         boolean insideDice = (xPos - xOrigin) * (xPos - xOrigin) + (yPos - yOrigin) * (yPos - yOrigin) < Math.max(1936, cellWidth * cellWidth); //(indicating the dice region)
-        if (insideDice && motionEvent.getAction() == 1) {
+        if (insideDice && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             synchronized (canTouch) {
                 canTouch = false;
             }
@@ -745,9 +745,9 @@ public class MultiPlayerView extends View {
             MultiPlayerView.redrawBoard(MultiPlayerView.this);
         }
 
-        public void sleep(long l) {
+        public void sleep(long delayMillis) {
             removeMessages(0);
-            sendMessageDelayed(obtainMessage(0), l);
+            sendMessageDelayed(obtainMessage(0), delayMillis);
         }
     }
 
@@ -764,9 +764,9 @@ public class MultiPlayerView extends View {
             MultiPlayerView.runTurn(MultiPlayerView.this);
         }
 
-        public void sleep(long l) {
+        public void sleep(long delayMillis) {
             removeMessages(0);
-            sendMessageDelayed(obtainMessage(0), l);
+            sendMessageDelayed(obtainMessage(0), delayMillis);
         }
     }
 }
