@@ -845,7 +845,7 @@ public class MeasurementCore {
                         database.getLogger().warn().log("Get multiple raw event metadata records, expected one. appId", Logger.formatAppId(rawAppId));
                     }
                     cursor.close();
-                    batch.onFrameReady(readMetadata);
+                    batch.onMetadata(readMetadata);
                     String selection;
                     String[] selectionArgs;
                     if (maxRowId != -1L) {
@@ -878,7 +878,7 @@ public class MeasurementCore {
                         rawEvent.timestamp = cursor.getLong(2);
                         // When BatchBuilder returns false, reading stops. Events it already
                         // accepted stay in the batch.
-                        if (!batch.onFrameRequest(rowId, rawEvent)) {
+                        if (!batch.onRawEvent(rowId, rawEvent)) {
                             break readEvents;
                         }
                     } while (cursor.moveToNext());
@@ -1226,7 +1226,7 @@ public class MeasurementCore {
             }
             // Every row accepted by BatchBuilder is deleted, including blacklisted and sampled-out
             // events.
-            this.getDatabase().deleteRawEvents(batch.eventTimestamps);
+            this.getDatabase().deleteRawEvents(batch.rowIds);
             DatabaseHelper cleanupDatabase = this.getDatabase();
             SQLiteDatabase cleanupWritableDatabase = cleanupDatabase.getWritableDatabase();
             try {
@@ -2789,12 +2789,12 @@ public class MeasurementCore {
     }
 
     /**
-     * Collects raw events for one bundle. onFrameRequest returns false to stop reading.
+     * Collects raw events for one bundle. onRawEvent returns false to stop reading.
      */
-    final class BatchBuilder implements MediaFrameListener {
+    final class BatchBuilder implements EventBatchListener {
         public List<RawEvent> events;
         public EventMetadata metadata;
-        public List<Long> eventTimestamps;
+        public List<Long> rowIds;
         public long totalSize;
 
         public long hourOf(RawEvent event) {
@@ -2802,21 +2802,21 @@ public class MeasurementCore {
         }
 
         @Override
-        public final void onFrameReady(EventMetadata metadata) {
+        public final void onMetadata(EventMetadata metadata) {
             Preconditions.checkNotNull(metadata);
             this.metadata = metadata;
         }
 
         @Override
-        public final boolean onFrameRequest(long timestamp1, RawEvent event) {
+        public final boolean onRawEvent(long rowId, RawEvent event) {
             Preconditions.checkNotNull(event);
 
             if (this.events == null) {
                 this.events = new ArrayList<>();
             }
 
-            if (this.eventTimestamps == null) {
-                this.eventTimestamps = new ArrayList<>();
+            if (this.rowIds == null) {
+                this.rowIds = new ArrayList<>();
             }
 
             // Only events from the same hour go into one batch
@@ -2835,7 +2835,7 @@ public class MeasurementCore {
 
             this.totalSize = size;
             this.events.add(event);
-            this.eventTimestamps.add(Long.valueOf(timestamp1));
+            this.rowIds.add(Long.valueOf(rowId));
 
             // The accepted event is kept, and reading stops once the count reaches
             // maxEventsPerBatch (at least 1). With a maximum of 3, the third event is kept and
