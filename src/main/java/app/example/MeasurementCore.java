@@ -1419,7 +1419,7 @@ public class MeasurementCore {
      */
     public final Boolean checkVersionMatches(AppRecord app) {
         try {
-            if (app.getVersionCode() != -2147483648L) {
+            if (app.getVersionCode() != Integer.MIN_VALUE) {
                 int versionCode = PackageUtils.get(appContext).getPackageInfo(app.getAppId(), 0).versionCode;
                 if (app.getVersionCode() == versionCode) {
                     return true;
@@ -1479,69 +1479,67 @@ public class MeasurementCore {
                         getDatabase().deleteConditionalProperty(packageName, conditionalProperty.property.name);
                     }
                 }
-                DatabaseHelper database2 = getDatabase();
                 Preconditions.checkNotEmpty(packageName);
-                database2.checkOnWorkerThread();
-                database2.checkInitialized();
+                database.checkOnWorkerThread();
+                database.checkInitialized();
                 if (timestamp < 0L) {
-                    database2.getLogger().warn().log("Invalid time querying expired conditional properties", Logger.formatAppId(packageName), Long.valueOf(timestamp));
+                    database.getLogger().warn().log("Invalid time querying expired conditional properties", Logger.formatAppId(packageName), Long.valueOf(timestamp));
                     conditionalProperties = Collections.emptyList();
                 } else {
                     // Active properties older than their time to live, counted from trigger time,
                     // lose their user attribute. Their expired events are logged after the loop.
-                    conditionalProperties = database2.queryConditionalProperties("active<>0 and app_id=? and abs(? - triggered_timestamp) > time_to_live", new String[]{packageName, String.valueOf(timestamp)});
+                    conditionalProperties = database.queryConditionalProperties("active<>0 and app_id=? and abs(? - triggered_timestamp) > time_to_live", new String[]{packageName, String.valueOf(timestamp)});
                 }
                 List<Event> expiredEvents = new ArrayList<>(conditionalProperties.size());
-                for (ConditionalProperty conditionalProperty2 : conditionalProperties) {
-                    if (conditionalProperty2 != null) {
-                        getLogger().debug().log("User property expired", conditionalProperty2.packageName, getNameFormatter().formatUserProperty(conditionalProperty2.property.name), conditionalProperty2.property.getValue());
-                        getDatabase().deleteUserAttribute(packageName, conditionalProperty2.property.name);
-                        if (conditionalProperty2.expiredEvent != null) {
-                            expiredEvents.add(conditionalProperty2.expiredEvent);
+                for (ConditionalProperty conditionalProperty : conditionalProperties) {
+                    if (conditionalProperty != null) {
+                        getLogger().debug().log("User property expired", conditionalProperty.packageName, getNameFormatter().formatUserProperty(conditionalProperty.property.name), conditionalProperty.property.getValue());
+                        getDatabase().deleteUserAttribute(packageName, conditionalProperty.property.name);
+                        if (conditionalProperty.expiredEvent != null) {
+                            expiredEvents.add(conditionalProperty.expiredEvent);
                         }
-                        getDatabase().deleteConditionalProperty(packageName, conditionalProperty2.property.name);
+                        getDatabase().deleteConditionalProperty(packageName, conditionalProperty.property.name);
                     }
                 }
-                for (Event event2 : expiredEvents) {
-                    logEvent(new Event(event2, timestamp), appInfo);
+                for (Event expiredEvent : expiredEvents) {
+                    logEvent(new Event(expiredEvent, timestamp), appInfo);
                 }
-                DatabaseHelper database3 = getDatabase();
                 String eventName = event.name;
                 Preconditions.checkNotEmpty(packageName);
                 Preconditions.checkNotEmpty(eventName);
-                database3.checkOnWorkerThread();
-                database3.checkInitialized();
+                database.checkOnWorkerThread();
+                database.checkInitialized();
                 if (timestamp < 0L) {
-                    database3.getLogger().warn().log("Invalid time querying triggered conditional properties", Logger.formatAppId(packageName), database3.getNameFormatter().formatEventName(eventName), Long.valueOf(timestamp));
+                    database.getLogger().warn().log("Invalid time querying triggered conditional properties", Logger.formatAppId(packageName), database.getNameFormatter().formatEventName(eventName), Long.valueOf(timestamp));
                     conditionalProperties = Collections.emptyList();
                 } else {
                     // Untriggered properties waiting for this event name and still within their
                     // timeout become active with this event's timestamp.
-                    conditionalProperties = database3.queryConditionalProperties("active=0 and app_id=? and trigger_event_name=? and abs(? - creation_timestamp) <= trigger_timeout", new String[]{packageName, eventName, String.valueOf(timestamp)});
+                    conditionalProperties = database.queryConditionalProperties("active=0 and app_id=? and trigger_event_name=? and abs(? - creation_timestamp) <= trigger_timeout", new String[]{packageName, eventName, String.valueOf(timestamp)});
                 }
                 List<Event> triggeredEvents = new ArrayList<>(conditionalProperties.size());
-                for (ConditionalProperty cp2 : conditionalProperties) {
-                    if (cp2 != null) {
-                        UserPropertyValue value = cp2.property;
-                        UserAttribute userAttribute = new UserAttribute(cp2.packageName, cp2.origin, value.name, timestamp, value.getValue());
+                for (ConditionalProperty conditionalProperty : conditionalProperties) {
+                    if (conditionalProperty != null) {
+                        UserPropertyValue value = conditionalProperty.property;
+                        UserAttribute userAttribute = new UserAttribute(conditionalProperty.packageName, conditionalProperty.origin, value.name, timestamp, value.getValue());
 
                         if (getDatabase().setUserAttribute(userAttribute)) {
-                            getLogger().debug().log("User property triggered", cp2.packageName, getNameFormatter().formatUserProperty(userAttribute.name), userAttribute.value);
+                            getLogger().debug().log("User property triggered", conditionalProperty.packageName, getNameFormatter().formatUserProperty(userAttribute.name), userAttribute.value);
                         } else {
-                            getLogger().error().log("Too many active user properties, ignoring", Logger.formatAppId(cp2.packageName), getNameFormatter().formatUserProperty(userAttribute.name), userAttribute.value);
+                            getLogger().error().log("Too many active user properties, ignoring", Logger.formatAppId(conditionalProperty.packageName), getNameFormatter().formatUserProperty(userAttribute.name), userAttribute.value);
                         }
-                        if (cp2.triggeredEvent != null) {
-                            triggeredEvents.add(cp2.triggeredEvent);
+                        if (conditionalProperty.triggeredEvent != null) {
+                            triggeredEvents.add(conditionalProperty.triggeredEvent);
                         }
-                        cp2.property = new UserPropertyValue(userAttribute);
-                        cp2.active = true;
-                        getDatabase().saveConditionalProperty(cp2);
+                        conditionalProperty.property = new UserPropertyValue(userAttribute);
+                        conditionalProperty.active = true;
+                        getDatabase().saveConditionalProperty(conditionalProperty);
                     }
                 }
                 // The event itself is logged before the events of the properties it triggered.
                 logEvent(event, appInfo);
-                for (Event event3 : triggeredEvents) {
-                    logEvent(new Event(event3, timestamp), appInfo);
+                for (Event triggeredEvent : triggeredEvents) {
+                    logEvent(new Event(triggeredEvent, timestamp), appInfo);
                 }
                 getDatabase().setTransactionSuccessful();
             } finally {
@@ -2147,7 +2145,7 @@ public class MeasurementCore {
             eventMetadata.versionName = appInfo.versionName;
             // Integer.MIN_VALUE marks an unknown version code and is sent as no value, as is a
             // devCertHash of 0.
-            eventMetadata.versionCode = appInfo.versionCode == -2147483648L ? null : Integer.valueOf((int) appInfo.versionCode);
+            eventMetadata.versionCode = appInfo.versionCode == Integer.MIN_VALUE ? null : Integer.valueOf((int) appInfo.versionCode);
             eventMetadata.gmpVersion = appInfo.gmpVersion;
             eventMetadata.gmpAppId = appInfo.gmpAppId;
             eventMetadata.devCertHash = appInfo.devCertHash == 0L ? null : Long.valueOf(appInfo.devCertHash);
@@ -2374,16 +2372,16 @@ public class MeasurementCore {
             if (appRecord != null) {
                 // Versions are compared by code unless the stored code is Integer.MIN_VALUE, in
                 // which case the names are compared. "_pv" carries the previous version name.
-                if (appRecord.getVersionCode() != -2147483648L) {
+                if (appRecord.getVersionCode() != Integer.MIN_VALUE) {
                     if (appRecord.getVersionCode() != appInfo.versionCode) {
                         Bundle bundle = new Bundle();
                         bundle.putString("_pv", appRecord.getVersionName());
                         processEvent(new Event("_au", new BundleHolder(bundle), "auto", launchTime), appInfo);
                     }
                 } else if (appRecord.getVersionName() != null && !appRecord.getVersionName().equals(appInfo.versionName)) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("_pv", appRecord.getVersionName());
-                    processEvent(new Event("_au", new BundleHolder(bundle2), "auto", launchTime), appInfo);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("_pv", appRecord.getVersionName());
+                    processEvent(new Event("_au", new BundleHolder(bundle), "auto", launchTime), appInfo);
                 }
             }
             updateAppRecord(appInfo);
@@ -2403,13 +2401,13 @@ public class MeasurementCore {
                     setUserProperty(new UserPropertyValue("_fot", launchTime, Long.valueOf(nextHour), "auto"), appInfo);
                     getTaskExecutor().checkOnWorkerThread();
                     checkInitialized();
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putLong("_c", 1L);
-                    bundle3.putLong("_r", 1L);
-                    bundle3.putLong("_uwa", 0L);
-                    bundle3.putLong("_pfo", 0L);
-                    bundle3.putLong("_sys", 0L);
-                    bundle3.putLong("_sysu", 0L);
+                    Bundle firstOpenBundle = new Bundle();
+                    firstOpenBundle.putLong("_c", 1L);
+                    firstOpenBundle.putLong("_r", 1L);
+                    firstOpenBundle.putLong("_uwa", 0L);
+                    firstOpenBundle.putLong("_pfo", 0L);
+                    firstOpenBundle.putLong("_sys", 0L);
+                    firstOpenBundle.putLong("_sysu", 0L);
                     if (appContext.getPackageManager() == null) {
                         getLogger().error().log("PackageManager is null, first open report might be inaccurate. appId", Logger.formatAppId(appInfo.packageName));
                     } else {
@@ -2425,7 +2423,7 @@ public class MeasurementCore {
                             // A first install time that differs from the last update time means
                             // the app was updated since install: "_uwa" = 1 and "_fi" = 0.
                             if (packageInfo.firstInstallTime != packageInfo.lastUpdateTime) {
-                                bundle3.putLong("_uwa", 1L);
+                                firstOpenBundle.putLong("_uwa", 1L);
                                 firstInstall = false;
                             } else {
                                 firstInstall = true;
@@ -2440,39 +2438,37 @@ public class MeasurementCore {
                             applicationInfo = null;
                         }
                         if (applicationInfo != null) {
-                            // ApplicationInfo.FLAG_SYSTEM (1) sets "_sys", and
-                            // FLAG_UPDATED_SYSTEM_APP (0x80) sets "_sysu".
-                            if ((applicationInfo.flags & 1) != 0) {
-                                bundle3.putLong("_sys", 1L);
+                            if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                                firstOpenBundle.putLong("_sys", 1L);
                             }
-                            if ((applicationInfo.flags & 0x80) != 0) {
-                                bundle3.putLong("_sysu", 1L);
+                            if ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
+                                firstOpenBundle.putLong("_sysu", 1L);
                             }
                         }
                     }
-                    DatabaseHelper database2 = getDatabase();
+                    DatabaseHelper database = getDatabase();
                     String appPackageName = appInfo.packageName;
                     Preconditions.checkNotEmpty(appPackageName);
-                    database2.checkOnWorkerThread();
-                    database2.checkInitialized();
-                    long firstOpenCount = database2.getCounter(appPackageName, "first_open_count");
+                    database.checkOnWorkerThread();
+                    database.checkInitialized();
+                    long firstOpenCount = database.getCounter(appPackageName, "first_open_count");
                     // A negative count means none is stored, and "_pfo" stays 0.
                     if (firstOpenCount >= 0L) {
-                        bundle3.putLong("_pfo", firstOpenCount);
+                        firstOpenBundle.putLong("_pfo", firstOpenCount);
                     }
-                    processEvent(new Event("_f", new BundleHolder(bundle3), "auto", launchTime), appInfo);
+                    processEvent(new Event("_f", new BundleHolder(firstOpenBundle), "auto", launchTime), appInfo);
                 } else if (appType == 1) {
                     setUserProperty(new UserPropertyValue("_fvt", launchTime, Long.valueOf(nextHour), "auto"), appInfo);
                     getTaskExecutor().checkOnWorkerThread();
                     checkInitialized();
-                    Bundle bundle4 = new Bundle();
-                    bundle4.putLong("_c", 1L);
-                    bundle4.putLong("_r", 1L);
-                    processEvent(new Event("_v", new BundleHolder(bundle4), "auto", launchTime), appInfo);
+                    Bundle firstVisitBundle = new Bundle();
+                    firstVisitBundle.putLong("_c", 1L);
+                    firstVisitBundle.putLong("_r", 1L);
+                    processEvent(new Event("_v", new BundleHolder(firstVisitBundle), "auto", launchTime), appInfo);
                 }
-                Bundle bundle5 = new Bundle();
-                bundle5.putLong("_et", 1L);
-                processEvent(new Event("_e", new BundleHolder(bundle5), "auto", launchTime), appInfo);
+                Bundle engagementBundle = new Bundle();
+                engagementBundle.putLong("_et", 1L);
+                processEvent(new Event("_e", new BundleHolder(engagementBundle), "auto", launchTime), appInfo);
             } else if (appInfo.logCdEvent) {
                 processEvent(new Event("_cd", new BundleHolder(new Bundle()), "auto", launchTime), appInfo);
             }
