@@ -6,7 +6,7 @@ public final class AdStoreHolder {
      */
     public final WebViewHolder adStore;
 
-    public AdStoreHolder(WebViewHolder adStoreHolder) {
-        this.adStore = adStoreHolder;
+    public AdStoreHolder(WebViewHolder adStore) {
+        this.adStore = adStore;
     }
 }

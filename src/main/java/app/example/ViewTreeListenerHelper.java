@@ -20,11 +20,11 @@ public final class ViewTreeListenerHelper {
     public boolean listenersAdded = false;
 
     public ViewTreeListenerHelper(Activity activity, View view, ViewTreeObserver.OnGlobalLayoutListener
-            onGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener onScrollChangedListener) {
+            globalLayoutListener, ViewTreeObserver.OnScrollChangedListener scrollChangedListener) {
         this.activity = activity;
         this.view = view;
-        this.globalLayoutListener = onGlobalLayoutListener;
-        this.scrollChangedListener = onScrollChangedListener;
+        this.globalLayoutListener = globalLayoutListener;
+        this.scrollChangedListener = scrollChangedListener;
     }
 
     /**
@@ -63,25 +63,21 @@ public final class ViewTreeListenerHelper {
      * itself.
      */
     public final void attachListeners() {
-        ViewTreeObserver viewTreeObserver;
-        ViewTreeObserver viewTreeObserver2;
         if (!this.listenersAdded) {
-            ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = this.globalLayoutListener;
-            if (onGlobalLayoutListener != null) {
-                Activity activity = this.activity;
+            if (this.globalLayoutListener != null) {
                 // A missing activity or decor view skips only this registration; the view-based
                 // one below still happens.
-                if (!(activity == null || (viewTreeObserver2 = getViewTreeObserver(activity)) == null)) {
-                    viewTreeObserver2.addOnGlobalLayoutListener(onGlobalLayoutListener);
+                ViewTreeObserver viewTreeObserver = getViewTreeObserver(this.activity);
+                if (viewTreeObserver != null) {
+                    viewTreeObserver.addOnGlobalLayoutListener(this.globalLayoutListener);
                 }
                 GlobalServices.getDebugHelper();
                 ViewTreeListeners.attach(this.view, this.globalLayoutListener);
             }
-            ViewTreeObserver.OnScrollChangedListener onScrollChangedListener = this.scrollChangedListener;
-            if (onScrollChangedListener != null) {
-                Activity activity2 = this.activity;
-                if (!(activity2 == null || (viewTreeObserver = getViewTreeObserver(activity2)) == null)) {
-                    viewTreeObserver.addOnScrollChangedListener(onScrollChangedListener);
+            if (this.scrollChangedListener != null) {
+                ViewTreeObserver viewTreeObserver = getViewTreeObserver(this.activity);
+                if (viewTreeObserver != null) {
+                    viewTreeObserver.addOnScrollChangedListener(this.scrollChangedListener);
                 }
                 GlobalServices.getDebugHelper();
                 ViewTreeListeners.attach(this.view, this.scrollChangedListener);
@@ -96,20 +92,17 @@ public final class ViewTreeListenerHelper {
      * removed and listenersAdded keeps its value.
      */
     public final void detachListeners() {
-        Activity activity = this.activity;
-        if (activity != null && this.listenersAdded) {
-            ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = this.globalLayoutListener;
-            if (onGlobalLayoutListener != null) {
-                ViewTreeObserver viewTreeObserver = getViewTreeObserver(activity);
+        if (this.activity != null && this.listenersAdded) {
+            if (this.globalLayoutListener != null) {
+                ViewTreeObserver viewTreeObserver = getViewTreeObserver(this.activity);
                 if (viewTreeObserver != null) {
-                    GlobalServices.getDeviceVersionHelper().removeGlobalLayoutListener(viewTreeObserver, onGlobalLayoutListener);
+                    GlobalServices.getDeviceVersionHelper().removeGlobalLayoutListener(viewTreeObserver, this.globalLayoutListener);
                 }
             }
-            ViewTreeObserver.OnScrollChangedListener onScrollChangedListener = this.scrollChangedListener;
-            if (onScrollChangedListener != null) {
-                ViewTreeObserver viewTreeObserver2 = getViewTreeObserver(this.activity);
-                if (viewTreeObserver2 != null) {
-                    viewTreeObserver2.removeOnScrollChangedListener(onScrollChangedListener);
+            if (this.scrollChangedListener != null) {
+                ViewTreeObserver viewTreeObserver = getViewTreeObserver(this.activity);
+                if (viewTreeObserver != null) {
+                    viewTreeObserver.removeOnScrollChangedListener(this.scrollChangedListener);
                 }
             }
             this.listenersAdded = false;
