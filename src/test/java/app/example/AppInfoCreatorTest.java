@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RewardItemParcelCreatorTest {
+public class AppInfoCreatorTest {
     /**
      * Writes a field header whose size comes in the following int, then the size once known.
      */
@@ -45,7 +45,7 @@ public class RewardItemParcelCreatorTest {
         endField(parcel, object);
         parcel.setDataPosition(0);
 
-        AppInfo info = (AppInfo) new RewardItemParcelCreator().createFromParcel(parcel);
+        AppInfo info = (AppInfo) new AppInfoCreator().createFromParcel(parcel);
         assertEquals("com.example.game", info.packageName);
         assertEquals(42L, info.versionCode);
         assertFalse(info.adIdCollectionEnabled);
