@@ -131,27 +131,27 @@ public class MultiPlayerView extends View {
         // at the bottom up to y 2, alternating direction: even rows counted from the bottom run x
         // 0..9, odd rows run 9..0. For example, index 98 (tag 99) sits in row 2 at x 1. Rows 12
         // and 13 are left for the dice bar.
-        Integer i = 1;
-        for (int l = 0; l < 10; l++)
-            tiles.add(new BoardCell(l, 11, i++));
-        for (int j2 = 9; j2 >= 0; j2--)
-            tiles.add(new BoardCell(j2, 10, i++));
-        for (int k2 = 0; k2 < 10; k2++)
-            tiles.add(new BoardCell(k2, 9, i++));
-        for (int l2 = 9; l2 >= 0; l2--)
-            tiles.add(new BoardCell(l2, 8, i++));
-        for (int i3 = 0; i3 < 10; i3++)
-            tiles.add(new BoardCell(i3, 7, i++));
-        for (int j3 = 9; j3 >= 0; j3--)
-            tiles.add(new BoardCell(j3, 6, i++));
-        for (int k3 = 0; k3 < 10; k3++)
-            tiles.add(new BoardCell(k3, 5, i++));
-        for (int l3 = 9; l3 >= 0; l3--)
-            tiles.add(new BoardCell(l3, 4, i++));
-        for (int i4 = 0; i4 < 10; i4++)
-            tiles.add(new BoardCell(i4, 3, i++));
-        for (int j4 = 9; j4 >= 0; j4--)
-            tiles.add(new BoardCell(j4, 2, i++));
+        Integer tileNumber = 1;
+        for (int x = 0; x < 10; x++)
+            tiles.add(new BoardCell(x, 11, tileNumber++));
+        for (int x = 9; x >= 0; x--)
+            tiles.add(new BoardCell(x, 10, tileNumber++));
+        for (int x = 0; x < 10; x++)
+            tiles.add(new BoardCell(x, 9, tileNumber++));
+        for (int x = 9; x >= 0; x--)
+            tiles.add(new BoardCell(x, 8, tileNumber++));
+        for (int x = 0; x < 10; x++)
+            tiles.add(new BoardCell(x, 7, tileNumber++));
+        for (int x = 9; x >= 0; x--)
+            tiles.add(new BoardCell(x, 6, tileNumber++));
+        for (int x = 0; x < 10; x++)
+            tiles.add(new BoardCell(x, 5, tileNumber++));
+        for (int x = 9; x >= 0; x--)
+            tiles.add(new BoardCell(x, 4, tileNumber++));
+        for (int x = 0; x < 10; x++)
+            tiles.add(new BoardCell(x, 3, tileNumber++));
+        for (int x = 9; x >= 0; x--)
+            tiles.add(new BoardCell(x, 2, tileNumber++));
         // The list index is the tag minus 1, so tiles.get(98) is tag 99. Path lists index into
         // tiles the same way.
         BoardCell cell = tiles.get(98);
@@ -353,10 +353,10 @@ public class MultiPlayerView extends View {
         // Dice image box, 0.7 cell either side of the centre (5 cell widths, 13 cell heights).
         // With cellWidth 98.18 the left and right edges come to 422 and 559. All six faces share
         // these bounds.
-        int l4 = (int) (cellWidth * 5 - cellWidth * 7 / 10);
-        int i5 = (int) (cellHeight * 13 - cellHeight * 7 / 10);
-        int j5 = (int) (cellWidth * 5 + cellWidth * 7 / 10);
-        int k5 = (int) (cellHeight * 13 + cellHeight * 7 / 10);
+        int left = (int) (cellWidth * 5 - cellWidth * 7 / 10);
+        int top = (int) (cellHeight * 13 - cellHeight * 7 / 10);
+        int right = (int) (cellWidth * 5 + cellWidth * 7 / 10);
+        int bottom = (int) (cellHeight * 13 + cellHeight * 7 / 10);
 
         Drawable drawable1 = context.getResources().getDrawable(R.drawable.icv_dice_one);
         Drawable drawable2 = context.getResources().getDrawable(R.drawable.icv_dice_two);
@@ -364,12 +364,12 @@ public class MultiPlayerView extends View {
         Drawable drawable4 = context.getResources().getDrawable(R.drawable.icv_dice_four);
         Drawable drawable5 = context.getResources().getDrawable(R.drawable.icv_dice_five);
         Drawable drawable6 = context.getResources().getDrawable(R.drawable.icv_dice_six);
-        drawable1.setBounds(l4, i5, j5, k5);
-        drawable2.setBounds(l4, i5, j5, k5);
-        drawable3.setBounds(l4, i5, j5, k5);
-        drawable4.setBounds(l4, i5, j5, k5);
-        drawable5.setBounds(l4, i5, j5, k5);
-        drawable6.setBounds(l4, i5, j5, k5);
+        drawable1.setBounds(left, top, right, bottom);
+        drawable2.setBounds(left, top, right, bottom);
+        drawable3.setBounds(left, top, right, bottom);
+        drawable4.setBounds(left, top, right, bottom);
+        drawable5.setBounds(left, top, right, bottom);
+        drawable6.setBounds(left, top, right, bottom);
         diceDrawables.put(1, drawable1);
         diceDrawables.put(2, drawable2);
         diceDrawables.put(3, drawable3);

@@ -821,16 +821,16 @@ public class TwoPlayerView extends View {
 			}
 			break;
 		case 3: // Check snake/ladder transition for player 1
-			BoardCell cellA2 = squares.get(player1Position);
+			BoardCell player1Cell = squares.get(player1Position);
 			pendingPath = null;
 
 			// Only index 99 carries tag 100. On the final cell this phase changes nothing and
 			// schedules no further step.
-			if (cellA2.getTag() != 100) {
-				if (cellA2.isSnake()) {
-					pendingPath = cellA2.getSnakePath();
-				} else if (cellA2.isLadder()) {
-					pendingPath = cellA2.getLadderPath();
+			if (player1Cell.getTag() != 100) {
+				if (player1Cell.isSnake()) {
+					pendingPath = player1Cell.getSnakePath();
+				} else if (player1Cell.isLadder()) {
+					pendingPath = player1Cell.getLadderPath();
 				}
 
 				if (pendingPath != null) {
@@ -921,14 +921,14 @@ public class TwoPlayerView extends View {
 			}
 			break;
 		case 7: // Check snake/ladder transition for player 2
-			BoardCell cellB2 = squares.get(player2Position);
+			BoardCell player2Cell = squares.get(player2Position);
 			pendingPath = null;
 
-			if (cellB2.getTag() != 100) {
-				if (cellB2.isSnake()) {
-					pendingPath = cellB2.getSnakePath();
-				} else if (cellB2.isLadder()) {
-					pendingPath = cellB2.getLadderPath();
+			if (player2Cell.getTag() != 100) {
+				if (player2Cell.isSnake()) {
+					pendingPath = player2Cell.getSnakePath();
+				} else if (player2Cell.isLadder()) {
+					pendingPath = player2Cell.getLadderPath();
 				}
 
 				if (pendingPath != null) {
