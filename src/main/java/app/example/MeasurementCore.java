@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Pair;
 
 import com.google.android.gms.measurement.AppMeasurement;
@@ -555,9 +556,8 @@ public class MeasurementCore {
                         batch.bundles[i].experimentalData = null;
                     }
                 }
-                // isLoggable(2) is the verbose level, so the batch is formatted only when it will
-                // be logged.
-                if (this.getLogger().isLoggable(2)) {
+                // The batch is formatted only when it will be logged.
+                if (this.getLogger().isLoggable(Log.VERBOSE)) {
                     logData = this.getNameFormatter().formatBatch(batch);
                 }
                 byte[] data = this.getEventHelper().serializeBatch(batch);
@@ -2053,7 +2053,7 @@ public class MeasurementCore {
             }
             return;
         }
-        if (getLogger().isLoggable(2)) {
+        if (getLogger().isLoggable(Log.VERBOSE)) {
             getLogger().verbose().log("Logging event", getNameFormatter().formatEvent(event));
         }
         getDatabase().beginTransaction();
@@ -2253,7 +2253,7 @@ public class MeasurementCore {
             }
 
             getDatabase().setTransactionSuccessful();
-            if (getLogger().isLoggable(2)) {
+            if (getLogger().isLoggable(Log.VERBOSE)) {
                 getLogger().verbose().log("Event recorded", getNameFormatter().formatEventRecord(eventRecord));
             }
         } finally {

@@ -12,16 +12,16 @@ public final class VolumeController {
     public boolean muted = false;
 
     /**
-     * Current music-stream level as a fraction of its maximum, read from stream 3. Example: 7 of
-     * 15 gives about 0.467.
+     * Current music-stream level as a fraction of its maximum, read from STREAM_MUSIC. Example: 7
+     * of 15 gives about 0.467.
      */
     public static float getDeviceVolume(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager == null) {
             return 0.0f;
         }
-        int streamMaxVolume = audioManager.getStreamMaxVolume(3);
-        int streamVolume = audioManager.getStreamVolume(3);
+        int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Guards against 0/0, which would give NaN for a float division.
         if (streamMaxVolume == 0) {
             return 0.0f;
