@@ -3,6 +3,7 @@
 // follows as an int. An object starts with such a header whose size covers all its fields.
 package app.example;
 
+import android.os.Bundle;
 import android.os.Parcel;
 
 public final class ParcelReader {
@@ -46,6 +47,20 @@ public final class ParcelReader {
         String value = parcel.readString();
         parcel.setDataPosition(start + size);
         return value;
+    }
+
+    /**
+     * A field of size 0 reads as null.
+     */
+    public static Bundle createBundle(Parcel parcel, int header) {
+        int size = readSize(parcel, header);
+        if (size == 0) {
+            return null;
+        }
+        int start = parcel.dataPosition();
+        Bundle bundle = parcel.readBundle();
+        parcel.setDataPosition(start + size);
+        return bundle;
     }
 
     public static int readInt(Parcel parcel, int header) {

@@ -8,21 +8,21 @@ public final class BundleCreator implements Parcelable.Creator {
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
 		// Fields are read up to the end position; unknown ids are skipped, not rejected.
-		int end = Par.validateHeader(parcel);
+		int end = ParcelReader.validateObjectHeader(parcel);
 		Bundle bundle = null;
 		while (parcel.dataPosition() < end) {
-			int readInt = parcel.readInt();
+			int header = parcel.readInt();
 			// the low 16 bits hold the field id
-			switch (65535 & readInt) {
+			switch (65535 & header) {
 				case 2:
-					bundle = Par.createBundle(parcel, readInt);
+					bundle = ParcelReader.createBundle(parcel, header);
 					break;
 				default:
-					Par.skipField(parcel, readInt);
+					ParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
-		Par.ensureAtEnd(parcel, end);
+		ParcelReader.ensureAtEnd(parcel, end);
 		// Holds null if no field 2 was read.
 		return new BundleHolder(bundle);
 	}
