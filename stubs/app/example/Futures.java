@@ -6,7 +6,9 @@ import java.util.function.Function;
 
 public final class Futures {
     public static <T> SignalFuture<T> immediate(T value) {
-        return FutureUtil.completed(value);
+        SignalFuture<T> future = new SignalFuture<>();
+        future.complete(value);
+        return future;
     }
 
     /**

@@ -12,6 +12,6 @@ public final class EmptySignalSource implements SignalSource {
     @Override
     public SignalFuture<Map<String, String>> getSignals(Context context, Set<String> adUnitIds) {
         // Always an already completed empty map, whatever ad unit ids are given.
-        return FutureUtil.completed(Collections.emptyMap());
+        return Futures.immediate(Collections.emptyMap());
     }
 }
