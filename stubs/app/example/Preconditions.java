@@ -1,4 +1,4 @@
-// Stand-in for the argument checks the analytics SDK uses.
+// Stand-in for the argument checks the SDKs use.
 package app.example;
 
 import android.text.TextUtils;

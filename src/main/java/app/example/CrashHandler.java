@@ -7,7 +7,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public CrashHandler(AppManager appManager, String tag) {
         this.manager = appManager;
         // An empty tag is rejected at construction, so every logged crash carries a tag.
-        ArgumentChecks.checkNotEmpty(tag);
+        Preconditions.checkNotEmpty(tag);
         this.tag = tag;
     }
 
