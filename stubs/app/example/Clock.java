@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's clock: wall time and time since boot, both in milliseconds.
+// Stand-in for the SDKs' clock: wall time and time since boot, both in milliseconds.
 package app.example;
 
 public interface Clock {

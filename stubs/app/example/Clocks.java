@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's default clock: the system clocks.
+// Stand-in for the SDKs' default clock: the system clocks.
 package app.example;
 
 import android.os.SystemClock;

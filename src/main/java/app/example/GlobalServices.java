@@ -27,7 +27,7 @@ public final class GlobalServices {
     public final Settings settings;
     public final NetworkMonitor networkMonitor;
     public final KeyStore keyStore;
-    public final SessionHelper sessionHelper;
+    public final Clock clock;
     public final Logger logger;
     public final LocationHelper locationHelper;
     public final ThreadHelper threadHelper;
@@ -82,7 +82,7 @@ public final class GlobalServices {
         this.networkMonitor = new NetworkMonitor();
         this.keyStore = new KeyStore();
         // Created through a factory, unlike the other helpers, which are constructed directly.
-        this.sessionHelper = SessionHelperFactory.create();
+        this.clock = Clocks.getDefault();
         this.logger = new Logger();
         this.locationHelper = new LocationHelper();
         this.threadHelper = new ThreadHelper();
@@ -113,8 +113,8 @@ public final class GlobalServices {
         return getInstance().keyStore;
     }
 
-    public static SessionHelper getSessionHelper() {
-        return getInstance().sessionHelper;
+    public static Clock getClock() {
+        return getInstance().clock;
     }
 
     public static Logger getLogger() {

@@ -15,7 +15,7 @@ public final class TimedGate {
 
 	public final boolean tryAcquire() {
 		synchronized (this.lock) {
-			long now = GlobalServices.getSessionHelper().elapsedRealtime();
+			long now = GlobalServices.getClock().elapsedRealtime();
 			// For example, with an interval of 1000 and a last acquire at 5000, a call at 5999 is
 			// refused and one at 6000 succeeds.
 			if (lastAcquireTime + this.intervalMillis > now) {
