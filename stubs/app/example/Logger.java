@@ -49,8 +49,4 @@ public class Logger extends Component {
     public LogWriter error() {
         return new LogWriter(Log.ERROR, TAG);
     }
-
-    public LogWriter getErrorLevel() {
-        return error();
-    }
 }

@@ -13,6 +13,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable th) {
-        this.manager.getLogger().getErrorLevel().log(this.tag, th);
+        this.manager.getLogger().error().log(this.tag, th);
     }
 }
