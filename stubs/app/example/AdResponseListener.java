@@ -1,11 +1,7 @@
-// Stand-in for the ad SDK's ad response listener: a response arriving at onAdResponse goes to
-// onResponse. It is the IAdResponseListener binder interface that AdResponseListenerStub attaches.
+// Stand-in for the ad SDK's ad response listener: a response arrives at onResponse. It is the
+// IAdResponseListener binder interface that AdResponseListenerStub attaches.
 package app.example;
 
 public interface AdResponseListener extends IAdResponseListener {
     void onResponse(AdResponseParcel response);
-
-    default void onAdResponse(AdResponseParcel response) {
-        onResponse(response);
-    }
 }

@@ -1,14 +1,9 @@
-// Stand-in for the ad SDK's web view message handler. A dispatcher calls handleEvent, which by
-// default passes the message on to handle.
+// Stand-in for the ad SDK's web view message handler: a dispatcher calls handleEvent with the web
+// view and the message.
 package app.example;
 
 import java.util.Map;
 
 public interface Callback {
-    default void handleEvent(Object target, Map map) {
-        handle(target, map);
-    }
-
-    default void handle(Object target, Map map) {
-    }
+    void handleEvent(Object target, Map map);
 }

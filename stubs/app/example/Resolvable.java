@@ -1,5 +1,5 @@
-// Stand-in for the SDKs' settable-result contract that SettableFuture fulfils; set and
-// setException are its other names for resolve and reject.
+// Stand-in for the SDKs' settable-result contract that SettableFuture fulfils; a rejection keeps
+// no error, so waiters only learn that the future failed.
 package app.example;
 
 public interface Resolvable<T> {
@@ -8,15 +8,4 @@ public interface Resolvable<T> {
     void resolve(T result);
 
     void reject();
-
-    default void set(T result) {
-        resolve(result);
-    }
-
-    /**
-     * The error itself is not kept; waiters only learn that the future failed.
-     */
-    default void setException(Throwable error) {
-        reject();
-    }
 }

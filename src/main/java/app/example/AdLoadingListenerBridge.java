@@ -12,7 +12,8 @@ public final class AdLoadingListenerBridge implements Callback {
 	/**
 	 * Both arguments are ignored, and every call only notifies the controller's listener.
 	 */
-	public final void handle(Object htmlWebView, Map map) {
+	@Override
+	public final void handleEvent(Object htmlWebView, Map map) {
 		AdLoadingController.getListener(adLoadingController).handleEvent();
 	}
 }

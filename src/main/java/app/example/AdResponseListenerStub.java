@@ -18,7 +18,7 @@ public abstract class AdResponseListenerStub extends BinderBase implements AdRes
         if (code != 1) {
             return false;
         }
-        onAdResponse(ParcelUtil.readParcelable(data, AdResponseParcel.CREATOR));
+        onResponse(ParcelUtil.readParcelable(data, AdResponseParcel.CREATOR));
         // Write the no-exception header so the caller reads the reply as success.
         reply.writeNoException();
         return true;

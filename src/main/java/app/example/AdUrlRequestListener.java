@@ -11,7 +11,7 @@ public final class AdUrlRequestListener implements Consumer {
     }
 
     @Override
-    public final void onServiceConnected(Object o) {
+    public final void onSuccess(Object o) {
         // The cast happens outside the try, so a wrong service type throws ClassCastException
         // instead of cancelling.
         ListenerRegistry listenerRegistry = (ListenerRegistryImpl) o;

@@ -22,9 +22,9 @@ public final class AdvertisingIdRunnable implements Runnable {
             AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.context);
             // The future is completed on both paths for the listed exceptions, so waiters are
             // released. The owner argument is not stored.
-            this.future.set(advertisingIdInfo);
+            this.future.resolve(advertisingIdInfo);
         } catch (IOException | IllegalStateException | ConnectionException | AdvertisingIdException e) {
-            this.future.setException(e);
+            this.future.reject();
             ErrorLog.error("Exception while getting advertising Id info", e);
         }
     }
