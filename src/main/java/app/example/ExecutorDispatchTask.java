@@ -4,17 +4,15 @@ public final class ExecutorDispatchTask implements Runnable {
 	public final DispatchTarget target;
 	public final Runnable task;
 
-	public ExecutorDispatchTask(DispatchTarget dispatchTarget, Runnable runnable) {
-		this.target = dispatchTarget;
-		this.task = runnable;
+	public ExecutorDispatchTask(DispatchTarget target, Runnable task) {
+		this.target = target;
+		this.task = task;
 	}
 
 	public final void run() {
-		DispatchTarget dispatchTarget = this.target;
-		Runnable runnable = this.task;
 		// Dispatch runs later on the shared pool, so run() returns before the task is dispatched.
 		ThreadPools.executor.execute(
-				() -> dispatchTarget.dispatch(runnable)
+				() -> this.target.dispatch(this.task)
 		);
 	}
 }

@@ -350,8 +350,7 @@ public class MeasurementCore {
      * Returns null instead of throwing while the logger is missing or not yet initialized.
      */
     public final Logger getLoggerIfReady() {
-        Component loggerComponent = this.logger;
-        if (loggerComponent != null && loggerComponent.isInitialized()) {
+        if (this.logger != null && this.logger.isInitialized()) {
             return this.logger;
         }
         return null;
@@ -390,11 +389,10 @@ public class MeasurementCore {
     }
 
     public final NetworkReceiver getNetworkReceiver() {
-        NetworkReceiver networkReceiver = this.networkReceiver;
-        if (networkReceiver == null) {
+        if (this.networkReceiver == null) {
             throw new IllegalStateException("Network broadcast receiver not created");
         }
-        return networkReceiver;
+        return this.networkReceiver;
     }
 
     public final UploadScheduler getUploadScheduler() {
@@ -2003,11 +2001,10 @@ public class MeasurementCore {
             return;
         }
         getLogger().verbose().log("Stopping uploading service(s)");
-        List<Runnable> tasks = this.afterStopTasks;
-        if (tasks == null) {
+        if (this.afterStopTasks == null) {
             return;
         }
-        for (Runnable task : tasks) {
+        for (Runnable task : this.afterStopTasks) {
             task.run();
         }
         this.afterStopTasks.clear();
