@@ -11,10 +11,10 @@ public final class AdUrlRequestListener implements Consumer {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(Object service) {
         // The cast happens outside the try, so a wrong service type throws ClassCastException
         // instead of cancelling.
-        ListenerRegistry listenerRegistry = (ListenerRegistryImpl) o;
+        ListenerRegistry listenerRegistry = (ListenerRegistryImpl) service;
         try {
             listenerRegistry.emit("AFMA_getAdapterLessMediationAd", this.request.adUrl);
         } catch (Exception e) {

@@ -12,7 +12,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public final synchronized void uncaughtException(Thread thread, Throwable th) {
-        this.manager.getLogger().error().log(this.tag, th);
+    public final synchronized void uncaughtException(Thread thread, Throwable error) {
+        this.manager.getLogger().error().log(this.tag, error);
     }
 }

@@ -24,8 +24,8 @@ public final class WebViewFactory {
         }
         try {
             return CallableRunner.run(context, new WebViewCreationCall(this, context, spec, s, z, z2, clickSignals, configProvider, metrics, dependencies, adManager, impressionReporter));
-        } catch (Throwable th) {
-            throw new WebViewCreationException("Webview initialization failed.", th);
+        } catch (Throwable e) {
+            throw new WebViewCreationException("Webview initialization failed.", e);
         }
     }
 }
