@@ -22,13 +22,6 @@ public class LudoVsCompActivity extends Activity
 	public static Boolean gameActive;
 	
 	public InterstitialAd interstitialAd ;
-	/**
-	 * Lets the inner listener reach the field. The field is assigned only in onCreate, so obj must
-	 * already be created.
-	 */
-	public static InterstitialAd getInterstitialAd(LudoVsCompActivity obj) {
-		return obj.interstitialAd;
-	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -83,8 +76,8 @@ public class LudoVsCompActivity extends Activity
 				// finish() only schedules the close, so the lines below still run.
 				finish();
 				// When isLoaded() is false, the exit goes ahead with no ad.
-				if(getInterstitialAd(LudoVsCompActivity.this).isLoaded()) {
-					getInterstitialAd(LudoVsCompActivity.this).show();
+				if(interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			}
 

@@ -23,13 +23,6 @@ public class LudoVsCompTwoplayerActivity extends Activity
 	public static Integer playerCount = 2;
 	
 	public InterstitialAd interstitialAd ;
-	/**
-	 * Accessor for the inner listener. interstitialAd is set only in onCreate, so obj must be a
-	 * created instance.
-	 */
-	public static InterstitialAd getInterstitialAd(LudoVsCompTwoplayerActivity obj) {
-		return obj.interstitialAd;
-	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -85,8 +78,8 @@ public class LudoVsCompTwoplayerActivity extends Activity
 				// finish() does not stop this method, so the ad check below still runs.
 				finish();
 				// If isLoaded() returns false, the user leaves without an ad.
-				if(getInterstitialAd(LudoVsCompTwoplayerActivity.this).isLoaded()) {
-					getInterstitialAd(LudoVsCompTwoplayerActivity.this).show();
+				if(interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			}
 

@@ -90,14 +90,6 @@ public class MultiPlayerView extends View {
     public RedrawHandler  redrawHandler  = new RedrawHandler();
     public HashMap<Integer, Drawable> diceDrawables = new HashMap<Integer, Drawable>();
 
-    public static void runTurn(MultiPlayerView snakesLaddersView) {
-        snakesLaddersView.play();
-    }
-
-    public static void redrawBoard(MultiPlayerView snakesLaddersView) {
-        snakesLaddersView.scheduleRedraw();
-    }
-
     public MultiPlayerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.context = context;
@@ -742,7 +734,7 @@ public class MultiPlayerView extends View {
         @Override
         public void handleMessage(Message message) {
             invalidate();
-            MultiPlayerView.redrawBoard(MultiPlayerView.this);
+            scheduleRedraw();
         }
 
         public void sleep(long delayMillis) {
@@ -761,7 +753,7 @@ public class MultiPlayerView extends View {
 
         @Override
         public void handleMessage(Message message) {
-            MultiPlayerView.runTurn(MultiPlayerView.this);
+            play();
         }
 
         public void sleep(long delayMillis) {

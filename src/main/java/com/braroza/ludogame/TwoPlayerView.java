@@ -82,15 +82,12 @@ public class TwoPlayerView extends View {
 		@Override
 		public void handleMessage(Message msg) {
 			invalidate();
-			tickFromHandler(TwoPlayerView.this);
+			waitTick();
 		}
 		public void sleep(long delay) {
 			this.removeMessages(0);
 			sendMessageDelayed(obtainMessage(0), delay);
 		}
-	}
-	public static void tickFromHandler(TwoPlayerView tv) {
-		tv.waitTick();
 	}
 	public final void waitTick() {
 		tickHandler.sleep(tickDelay);
@@ -966,7 +963,7 @@ public class TwoPlayerView extends View {
 	class PlayHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
-			playFromHandler(TwoPlayerView.this);
+			play();
 		}
 		/**
 		 * Only one step is pending at a time. A new sleep drops any queued step, so when two calls
@@ -976,8 +973,5 @@ public class TwoPlayerView extends View {
 			this.removeMessages(0);
 			sendMessageDelayed(obtainMessage(0), delay);
 		}
-	}
-	public static void playFromHandler(TwoPlayerView tv) {
-		tv.play();
 	}
 };

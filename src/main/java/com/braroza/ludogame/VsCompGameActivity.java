@@ -22,13 +22,6 @@ public class VsCompGameActivity extends Activity
 	public static Boolean gameActive;
 	
 	public InterstitialAd interstitialAd ;
-	/**
-	 * Used by the inner listener. The field is set only in onCreate, so obj must already be
-	 * created.
-	 */
-	public static InterstitialAd getInterstitialAd(VsCompGameActivity obj) {
-		return obj.interstitialAd;
-	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -82,8 +75,8 @@ public class VsCompGameActivity extends Activity
 				// finish() only schedules the close, so the ad check still runs.
 				finish();
 				// When isLoaded() is false, the exit happens with no ad.
-				if(getInterstitialAd(VsCompGameActivity.this).isLoaded()) {
-					getInterstitialAd(VsCompGameActivity.this).show();
+				if(interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				}
 			}
 

@@ -313,14 +313,6 @@ public class VsCompView extends View {
 		initLayout();
 	}
 
-	public static void playTurn(VsCompView view) {
-		view.play();
-	}
-
-	public static void refresh(VsCompView view) {
-		view.scheduleRefresh();
-	}
-
 	public long refreshDelay = 100;
 
 	class RefreshHandler extends Handler {
@@ -330,7 +322,7 @@ public class VsCompView extends View {
 		@Override
 		public void handleMessage(Message msg) {
 			VsCompView.this.invalidate();
-			VsCompView.refresh(VsCompView.this);
+			scheduleRefresh();
 		}
 
 		/**
@@ -544,7 +536,7 @@ public class VsCompView extends View {
 
 		@Override
 		public void handleMessage(Message msg) {
-			VsCompView.playTurn(VsCompView.this);
+			play();
 		}
 
 		/**
