@@ -15,6 +15,6 @@ public final class ScreenEventReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ScreenStateReceiver.dispatch(owner, context, intent);
+        owner.dispatchIntent(context, intent);
     }
 }

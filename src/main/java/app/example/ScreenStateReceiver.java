@@ -74,8 +74,4 @@ public final class ScreenStateReceiver {
             }
         }
     }
-
-    public static void dispatch(ScreenStateReceiver receiver, Context context, Intent intent) {
-        receiver.dispatchIntent(context, intent);
-    }
 }
