@@ -4,10 +4,6 @@ package app.example;
 public class AdLoadingController {
     public Listener listener;
 
-    public static Listener getListener(AdLoadingController controller) {
-        return controller.listener;
-    }
-
     public interface Listener {
         void handleEvent();
     }

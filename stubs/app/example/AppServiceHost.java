@@ -4,10 +4,6 @@ package app.example;
 public class AppServiceHost {
     public Manager manager;
 
-    public static Manager getManager(AppServiceHost host) {
-        return host.manager;
-    }
-
     public interface Manager {
         void ensureInitialized();
 

@@ -4,12 +4,4 @@ package app.example;
 public class EngineManager {
     public final Object lock = new Object();
     public int engineState;
-
-    public static Object getLock(EngineManager manager) {
-        return manager.lock;
-    }
-
-    public static void setEngineState(EngineManager manager, int state) {
-        manager.engineState = state;
-    }
 }

@@ -4,10 +4,6 @@ package app.example;
 public class MeasurementSession {
     public Handler handler;
 
-    public static Handler getHandler(MeasurementSession session) {
-        return session.handler;
-    }
-
     public interface Handler {
         void flush();
     }

@@ -8,18 +8,6 @@ public class ResourceManager {
     public Object result;
     public boolean userPresent;
 
-    public static Object getLock(ResourceManager manager) {
-        return manager.lock;
-    }
-
-    public static void setResult(ResourceManager manager, Object result) {
-        manager.result = result;
-    }
-
-    public static void setUserPresent(ResourceManager manager, boolean present) {
-        manager.userPresent = present;
-    }
-
     public static Object load(Context context) {
         return null;
     }

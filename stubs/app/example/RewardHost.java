@@ -4,10 +4,6 @@ package app.example;
 public class RewardHost {
     public Listener listener;
 
-    public static Listener getListener(RewardHost host) {
-        return host.listener;
-    }
-
     public interface Listener {
         void onEvent(String name, String data);
     }

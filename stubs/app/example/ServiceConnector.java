@@ -4,8 +4,4 @@ package app.example;
 public class ServiceConnector {
     public ServiceClient client;
     public boolean connecting;
-
-    public static void setConnecting(ServiceConnector connector, boolean connecting) {
-        connector.connecting = connecting;
-    }
 }

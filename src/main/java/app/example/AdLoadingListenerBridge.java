@@ -14,6 +14,6 @@ public final class AdLoadingListenerBridge implements Callback {
 	 */
 	@Override
 	public final void handleEvent(Object htmlWebView, Map map) {
-		AdLoadingController.getListener(adLoadingController).handleEvent();
+		adLoadingController.listener.handleEvent();
 	}
 }

@@ -15,9 +15,9 @@ public final class CacheLoadTask implements Runnable {
     public void run() {
         // The result is set and notifyAll is called under the same lock, so a waiter that wakes
         // always sees the result.
-        synchronized(ResourceManager.getLock(owner)) {
-            ResourceManager.setResult(owner, ResourceManager.load(context));
-            ResourceManager.getLock(owner).notifyAll();
+        synchronized(owner.lock) {
+            owner.result = ResourceManager.load(context);
+            owner.lock.notifyAll();
         }
     }
 }

@@ -15,8 +15,8 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         // The listener is looked up when this runs, not when it is queued; without one, the event
         // is dropped.
-        if (RewardHost.getListener(this.owner) != null) {
-            RewardHost.getListener(this.owner).onEvent(this.eventName, this.eventData);
+        if (this.owner.listener != null) {
+            this.owner.listener.onEvent(this.eventName, this.eventData);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class ConnectRunnable implements Runnable {
         // Resetting the flag and checking the connection happen under the connector's lock, as one
         // step.
         synchronized (this.service) {
-            ServiceConnector.setConnecting(this.service, false);
+            this.service.connecting = false;
             // An already connected client gets no second callback.
             if (!this.service.client.isConnected()) {
                 this.service.client.getLogger().verbose().log("Connected to remote service");

@@ -12,6 +12,6 @@ public final class DeferredRunnable implements Task {
 
     @Override
     public final void run() {
-        MeasurementSession.getHandler(this.owner).flush();
+        this.owner.handler.flush();
     }
 }

@@ -12,9 +12,9 @@ public final class FailedEngineLoadTask implements Task {
 	public final void run() {
 		// The state change and the callback happen under the manager's lock. The callback runs
 		// while that lock is held.
-		synchronized (EngineManager.getLock(engineManager)) {
+		synchronized (engineManager.lock) {
 			// State 1 marks the new engine as destroyable, as the log line says.
-			EngineManager.setEngineState(engineManager, 1);
+			engineManager.engineState = 1;
 			Logger.log("Failed loading new engine. Marking new engine destroyable.");
 			engineCallback.onLoadFailed();
 		}

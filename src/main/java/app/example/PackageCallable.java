@@ -19,7 +19,7 @@ public final class PackageCallable implements Callable {
     public final Object call() {
         // Initialization must come before the data store is queried; keep these two steps in this
         // order.
-        AppServiceHost.getManager(this.service).ensureInitialized();
-        return AppServiceHost.getManager(this.service).getDataStore().query(this.appInfo.packageName, this.action, this.flag);
+        this.service.manager.ensureInitialized();
+        return this.service.manager.getDataStore().query(this.appInfo.packageName, this.action, this.flag);
     }
 }

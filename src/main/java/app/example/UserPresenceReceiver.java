@@ -24,9 +24,9 @@ public final class UserPresenceReceiver extends BroadcastReceiver {
         // Unlock marks the user present and screen off marks them absent. Any other action leaves
         // the state unchanged.
         if ("android.intent.action.USER_PRESENT".equals(intent.getAction())) {
-            ResourceManager.setUserPresent(this.manager, true);
+            this.manager.userPresent = true;
         } else if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-            ResourceManager.setUserPresent(this.manager, false);
+            this.manager.userPresent = false;
         }
     }
 }
