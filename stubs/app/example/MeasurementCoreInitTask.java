@@ -12,6 +12,6 @@ public class MeasurementCoreInitTask implements Runnable {
 
     @Override
     public void run() {
-        MeasurementCore.initialize(this.core, this.initOptions);
+        this.core.initialize(this.initOptions);
     }
 }

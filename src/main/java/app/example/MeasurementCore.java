@@ -232,10 +232,6 @@ public class MeasurementCore {
         return instance;
     }
 
-    public static void initialize(MeasurementCore core, InitOptions initOptions) {
-        core.initialize(initOptions);
-    }
-
     /**
      * Builds the storage and service components on the worker thread, then sets initialized. A
      * component count mismatch is only logged and does not block initialization.
