@@ -14,9 +14,7 @@ public abstract class CoinAdListener implements AdEventListener {
     }
 
     public final void closeProgress() {
-        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
-            this.activity.progressDialog.dismiss();
-        }
+        CoinManager.dismissWaitDialog(this.activity.progressDialog);
     }
 
     public final void reward(int coins) {

@@ -32,11 +32,26 @@ public final class CoinManager {
         return context.getSharedPreferences("coins", Context.MODE_PRIVATE);
     }
 
+    /**
+     * Shows a new "Please wait..." dialog while an ad loads. It is not cancelable, so the back key
+     * cannot dismiss it.
+     */
+    public static ProgressDialog showWaitDialog(Context context) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage("Please wait...");
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
+    public static void dismissWaitDialog(ProgressDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     public static void openMoreApps(Activity activity) {
-        progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage("Please wait...");
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        progressDialog = showWaitDialog(activity);
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(activity.getResources().getString(R.string.apps_interstitial_ads_id));
         interstitialAd.setAdListener(new VideoAdListener(activity));

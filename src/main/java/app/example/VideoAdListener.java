@@ -30,9 +30,7 @@ public final class VideoAdListener implements AdEventListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         // Dismisses the dialog when loading fails, so the spinner does not stay up.
-        if (CoinManager.progressDialog != null && CoinManager.progressDialog.isShowing()) {
-            CoinManager.progressDialog.dismiss();
-        }
+        CoinManager.dismissWaitDialog(CoinManager.progressDialog);
     }
 
     @Override
@@ -41,9 +39,7 @@ public final class VideoAdListener implements AdEventListener {
 
     @Override
     public void onAdLoaded() {
-        if (CoinManager.progressDialog != null && CoinManager.progressDialog.isShowing()) {
-            CoinManager.progressDialog.dismiss();
-        }
+        CoinManager.dismissWaitDialog(CoinManager.progressDialog);
         // The interstitial is shown only if it reports itself loaded.
         if (CoinManager.interstitialAd.isLoaded()) {
             CoinManager.interstitialAd.show();

@@ -99,12 +99,8 @@ public class CoinGetActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void showInterstitialAd(Context context) {
-		// Not cancelable, so the back key cannot dismiss it while the ad loads; each tap makes a
-		// new one.
-		progressDialog = new ProgressDialog(context);
-		progressDialog.setMessage("Please wait...");
-		progressDialog.setCancelable(false);
-		progressDialog.show();
+		// Each tap makes a new wait dialog.
+		progressDialog = CoinManager.showWaitDialog(context);
 		// A new ad object on every tap replaces the previous one in the field.
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.apps_interstitial_ads_id));
@@ -114,10 +110,7 @@ public class CoinGetActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void showRewardedVideoAd(Context context) {
-		progressDialog = new ProgressDialog(context);
-		progressDialog.setMessage("Please wait...");
-		progressDialog.setCancelable(false);
-		progressDialog.show();
+		progressDialog = CoinManager.showWaitDialog(context);
 		videoAd = RewardedVideoLoader.getInstance(context);
 		// The listener is attached before the load request so it is in place when loading starts.
 		videoAd.setRewardedVideoAdListener(new RewardedVideoListener(this));
