@@ -7,14 +7,12 @@ import app.example.AdEventListener;
 import app.example.StandInAd;
 
 public final class InterstitialAd extends StandInAd {
-    public String adUnitId;
-
     public InterstitialAd(Context context) {
         super(context);
     }
 
+    /** No ad server is reached, so the unit is not used. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Loads the ad for the request. */

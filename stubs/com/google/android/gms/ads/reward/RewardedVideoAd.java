@@ -11,8 +11,6 @@ import app.example.AppEventData;
 import app.example.StandInAd;
 
 public final class RewardedVideoAd extends StandInAd {
-    public String adUnitId;
-
     public RewardedVideoAd(Context context) {
         super(context);
     }
@@ -21,9 +19,8 @@ public final class RewardedVideoAd extends StandInAd {
         this.listener = adListener;
     }
 
-    /** Loads a video of the unit for the request. */
+    /** Loads a video for the request; no ad server is reached, so the unit is not used. */
     public void loadAd(String adUnitId, AdRequest adRequest) {
-        this.adUnitId = adUnitId;
         load();
     }
 
